@@ -1,0 +1,42 @@
+package com.dorraria.uimodel;
+
+import com.dandelion.serialization.JsonField;
+import com.dorraria.logicmodel.PriceListLM;
+
+public class JiagebiaoVM {
+    @JsonField(name="Price1")
+    public float price1=0;
+    @JsonField(name="Price2")
+    public float price2=0;
+    @JsonField(name="Price3")
+    public float price3=0;
+    @JsonField(name="Price4")
+    public float price4=0;
+    @JsonField(name="PriceTime1")
+    public String priceTime1;
+    @JsonField(name="PriceTime2")
+    public String priceTime2;
+    @JsonField(name="PriceTime3")
+    public String priceTime3;
+    @JsonField(name="PriceTime4")
+    public String priceTime4;
+    @JsonField(name="Content")
+    public String content;
+
+    /**
+     * Copies every price, time and content field one to one from the logic model. sm must not be
+     * null; price fields left unset there keep whatever value sm holds, not this class's default
+     * 0.
+     */
+    public JiagebiaoVM(PriceListLM sm){
+        this.price1=sm.price1;
+        this.price2=sm.price2;
+        this.price3=sm.price3;
+        this.price4=sm.price4;
+        this.priceTime1=sm.priceTime1;
+        this.priceTime2=sm.priceTime2;
+        this.priceTime3=sm.priceTime3;
+        this.priceTime4=sm.priceTime4;
+        this.content=sm.content;
+    }
+}
