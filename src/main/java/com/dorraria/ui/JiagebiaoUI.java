@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.dandelion.lib.UI;
 import com.dandelion.service.DataCallback;
 import com.dandelion.service.ServiceContext;
 import com.dorraria.R;
+import com.dorraria.activity.XuanzechengshiActivity;
 import com.dorraria.logicmodel.PriceListLM;
 import com.dorraria.servicemodel.PriceListSM;
 import com.dorraria.serviceshell.ServiceShell;
@@ -92,8 +94,8 @@ public class JiagebiaoUI extends FrameLayout implements OnClickListener {
 		jiagebiao_titlebarView.setMidButtonColor(Color.parseColor("#4ac3f1"));
 		
 		textViewyoumian = (TextView) findViewById(R.id.textViewyoumian);
-		// textViewyoumian gets this listener, but onClick has no case for its id, so clicking it
-		// does nothing.
+		// textViewyoumian (the city) gets this listener in place of the title bar's own, so a tap
+		// on it opens the city picker.
 		textViewyoumian.setOnClickListener(this);
 		imageViewzuomian = (ImageView) findViewById(R.id.imageViewzuomian);
 		imageViewzuomian.setOnClickListener(this);
@@ -113,6 +115,9 @@ public class JiagebiaoUI extends FrameLayout implements OnClickListener {
 		switch (v.getId()) {
 		case R.id.imageViewzuomian:
 			UI.pop();
+			break;
+		case R.id.textViewyoumian:
+			UI.push(XuanzechengshiActivity.class);
 			break;
 		default:
 			break;

@@ -160,12 +160,13 @@ public class SuoyouLianxirenUI extends FrameLayout {
 									zongvmnewlist.add(zongContactnewVM);
 								}
 							}
-							
+							waibu_listbox.setItems(zongvmnewlist);
 						} else{
 							zongvmnewlist.clear();
 							// Clearing the search resets the filtered list to a shallow copy of
 							// the full list. The group objects are shared, not copied.
 							zongvmnewlist=(ArrayList<ZongContactVM>) zongvmlist.clone();
+							waibu_listbox.setItems(zongvmnewlist);
 							Log.d("Mytest", "is null true");
 						}
 						

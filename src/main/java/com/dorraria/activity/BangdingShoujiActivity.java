@@ -7,7 +7,7 @@ import com.dorraria.R;
 /**
  * super.onCreate must run first because it requests no title before the content is set.
  */
-public class HuoquYanzhengmaActivity extends DorrariaBaseActivity {
+public class BangdingShoujiActivity extends DorrariaBaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -1,0 +1,11 @@
+// Stand-in for the Baidu search SDK's SearchResult: a plain replacement written from this app's calls.
+package com.baidu.mapapi.search.core;
+
+public class SearchResult {
+
+	public enum ERRORNO {
+		NO_ERROR, RESULT_NOT_FOUND, NETWORK_ERROR
+	}
+
+	public ERRORNO error = ERRORNO.NO_ERROR;
+}

@@ -1,0 +1,98 @@
+// Stand-in for the dandelion app framework's drawer control: a small working replacement written from this app's calls.
+package com.dandelion.controls;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * A view whose last child is a right drawer and whose other children are the main content. The
+ * content fills the view; the drawer lies over it at the right edge, as wide as its layout width
+ * asks (any kind of LayoutParams) and as high as the view. The drawer starts collapsed (hidden);
+ * expandRightDrawer shows it and collapse hides it again.
+ */
+public class DrawerView extends ViewGroup {
+
+	private boolean rightDrawerExpanded;
+
+	public DrawerView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		View drawer = getRightDrawer();
+		if (drawer != null) {
+			drawer.setVisibility(View.GONE);
+		}
+	}
+
+	public boolean isRightDrawerExpanded() {
+		return rightDrawerExpanded;
+	}
+
+	public void expandRightDrawer() {
+		rightDrawerExpanded = true;
+		View drawer = getRightDrawer();
+		if (drawer != null) {
+			drawer.setVisibility(View.VISIBLE);
+		}
+	}
+
+	public void collapse() {
+		rightDrawerExpanded = false;
+		View drawer = getRightDrawer();
+		if (drawer != null) {
+			drawer.setVisibility(View.GONE);
+		}
+	}
+
+	private View getRightDrawer() {
+		return getChildCount() > 1 ? getChildAt(getChildCount() - 1) : null;
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
+		int height = getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec);
+		setMeasuredDimension(width, height);
+		int fullHeight = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+		View drawer = getRightDrawer();
+		for (int i = 0; i < getChildCount(); i++) {
+			View child = getChildAt(i);
+			if (child.getVisibility() == View.GONE) {
+				continue;
+			}
+			int childWidth = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
+			if (child == drawer) {
+				int wanted = child.getLayoutParams().width;
+				if (wanted >= 0) {
+					childWidth = MeasureSpec.makeMeasureSpec(Math.min(wanted, width), MeasureSpec.EXACTLY);
+				} else if (wanted == ViewGroup.LayoutParams.WRAP_CONTENT) {
+					childWidth = MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST);
+				}
+			}
+			child.measure(childWidth, fullHeight);
+		}
+	}
+
+	@Override
+	protected void onLayout(boolean changed, int l, int t, int r, int b) {
+		int width = r - l;
+		int height = b - t;
+		View drawer = getRightDrawer();
+		for (int i = 0; i < getChildCount(); i++) {
+			View child = getChildAt(i);
+			if (child.getVisibility() == View.GONE) {
+				continue;
+			}
+			if (child == drawer) {
+				child.layout(width - child.getMeasuredWidth(), 0, width, height);
+			} else {
+				child.layout(0, 0, width, height);
+			}
+		}
+	}
+}
