@@ -16,8 +16,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorraria.activity.BangdingShoujiActivity;
+import com.dorraria.activity.YanzhengmaActivity;
 import com.dorraria.state.AppStore;
 
 import org.junit.After;
@@ -31,6 +34,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -38,6 +43,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.StubServer;
 
@@ -55,6 +62,9 @@ public abstract class AppTestBase {
 	protected StubServer server;
 	protected Application app;
 	private final List<ActivityController<?>> screens = new ArrayList<>();
+	/** What the stub server printed, its SMS gateway's messages among it. */
+	private final ByteArrayOutputStream console = new ByteArrayOutputStream();
+	private PrintStream stdout;
 
 	/** Geocoder that knows the address of the test's place, as the device's geocoding would. */
 	@Implements(Geocoder.class)
@@ -80,6 +90,14 @@ public abstract class AppTestBase {
 				f.set(null, t == boolean.class ? (Object) false : t == int.class ? (Object) 0 : t == double.class ? (Object) 0.0 : null);
 			}
 		}
+		stdout = System.out;
+		System.setOut(new PrintStream(console, true, "UTF-8") {
+			@Override
+			public void write(byte[] b, int off, int len) {
+				super.write(b, off, len);
+				stdout.write(b, off, len);
+			}
+		});
 		server = StubServer.start(0);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
@@ -97,6 +115,31 @@ public abstract class AppTestBase {
 		}
 		idle();
 		server.stop();
+		System.setOut(stdout);
+	}
+
+	/** The last code that the SMS gateway sent to the phone. */
+	protected String sms(String tele) throws Exception {
+		Matcher m = Pattern.compile("SMS to " + tele + ": (\\d+)").matcher(console.toString("UTF-8"));
+		String code = null;
+		while (m.find()) {
+			code = m.group(1);
+		}
+		assertNotNull("no SMS to " + tele, code);
+		return code;
+	}
+
+	/** Binds the phone through the app's bind and code screens; gives the user's id. */
+	protected String bindPhone(String tele) throws Exception {
+		Activity bind = launch(BangdingShoujiActivity.class);
+		((EditText) bind.findViewById(R.id.bangding_shuru)).setText(tele);
+		tap(bind.findViewById(R.id.bangding_xiayibu));
+		Activity code = next(YanzhengmaActivity.class);
+		waitFor(() -> AppStore.userID != null);
+		((EditText) code.findViewById(R.id.yanzhengma_shuru)).setText(sms(tele));
+		tap(code.findViewById(R.id.yanzhengma_wancheng));
+		waitFor(code::isFinishing);
+		return AppStore.userID;
 	}
 
 	/** The phone reports a GPS fix at the given place. */
@@ -219,7 +262,7 @@ public abstract class AppTestBase {
 
 	/** Taps the view and lets the main thread act on it. */
 	protected static void tap(View v) {
-		assertTrue("not clickable: " + v, v.performClick() || true);
+		v.performClick();
 		idle();
 	}
 }
