@@ -16,7 +16,8 @@ public class SendMessageToWX {
 		String describe() {
 			return "transaction=" + transaction + " scene=" + scene + " title=" + message.title
 					+ " description=" + message.description + " webpageUrl="
-					+ message.mediaObject.webpageUrl;
+					+ message.mediaObject.webpageUrl + " thumbData="
+					+ (message.thumbData == null ? "null" : message.thumbData.length + " bytes");
 		}
 	}
 }

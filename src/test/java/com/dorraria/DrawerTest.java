@@ -1,0 +1,72 @@
+package com.dorraria;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorraria.activity.BangdingShoujiActivity;
+import com.dorraria.activity.DangqiandingdanActivity;
+import com.dorraria.activity.GuanyuActivity;
+import com.dorraria.activity.JiagebiaoActivity;
+import com.dorraria.activity.LishidingdanActivity;
+import com.dorraria.activity.WodezhanghaoActivity;
+import com.dorraria.view.GongyongHeaderView;
+import com.dorraria.wxapi.WXEntryActivity;
+
+import org.junit.Test;
+
+/** Issue 11, job 11: the "more" drawer on home's fourth tab. */
+public class DrawerTest extends AppTestBase {
+
+	/** Taps home's fourth tab, "查看更多". */
+	static void moreTab(Activity home) {
+		View v = text(home, "查看更多");
+		while (!(v instanceof GongyongHeaderView)) {
+			v = (View) v.getParent();
+		}
+		tap(v);
+	}
+
+	private void opens(Activity home, int row, Class<?> screen) {
+		tap(home.findViewById(row));
+		assertEquals(screen.getName(), started().getComponent().getClassName());
+	}
+
+	@Test
+	public void fourthTabOpensAndClosesTheDrawerWithTheBalanceWhenBound() throws Exception {
+		Activity home = launch(WXEntryActivity.class);
+		View drawer = home.findViewById(R.id.gongyong_Drawer);
+		TextView balance = home.findViewById(R.id.chakangengduo_yue);
+		assertEquals(View.GONE, drawer.getVisibility());
+		moreTab(home);
+		assertEquals(View.VISIBLE, drawer.getVisibility());
+		assertEquals("", balance.getText().toString());
+		moreTab(home);
+		assertEquals(View.GONE, drawer.getVisibility());
+
+		bindPhone("13800000011");
+		moreTab(home);
+		assertEquals(View.VISIBLE, drawer.getVisibility());
+		waitFor(() -> "0".equals(balance.getText().toString()));
+	}
+
+	@Test
+	public void eachRowOpensItsScreenOrDialog() throws Exception {
+		Activity home = launch(WXEntryActivity.class);
+		moreTab(home);
+		opens(home, R.id.wodezhanghao_layout, BangdingShoujiActivity.class);
+		bindPhone("13800000012");
+		opens(home, R.id.wodezhanghao_layout, WodezhanghaoActivity.class);
+		opens(home, R.id.dangqiandingdan_layout, DangqiandingdanActivity.class);
+		opens(home, R.id.lishidingdan_layout, LishidingdanActivity.class);
+		opens(home, R.id.jiagebiao_layout, JiagebiaoActivity.class);
+		opens(home, R.id.guanyu_layout, GuanyuActivity.class);
+
+		tap(home.findViewById(R.id.tousu_layout));
+		waitFor(() -> texts(home).contains("4006008866"));
+		assertTrue(texts(home).contains("联系客服"));
+	}
+}

@@ -1,0 +1,56 @@
+package com.dorraria;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorraria.activity.DangqiandingdanActivity;
+import com.dorraria.activity.LishidingdanActivity;
+import com.dorraria.activity.XiangqingActivity;
+import com.dorraria.wxapi.WXEntryActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 11, job 14: current orders with their prices, a rating moves one to the history. */
+public class OrdersTest extends AppTestBase {
+
+	@Test
+	public void acceptedOrderShowsItsPriceAndItsRatingMovesItToTheHistory() throws Exception {
+		bindPhone("13800000031");
+		// Home at the test's place: the first marker is the nearest driver, 李卫东, who is free.
+		Activity home = launch(WXEntryActivity.class);
+		fix(LAT, LNG);
+		ViewGroup map = home.findViewById(R.id.bmapView);
+		waitFor(() -> map.getChildCount() > 2);
+		tap(map.getChildAt(2));
+		Activity details = next(XiangqingActivity.class);
+		tap(text(details, "选择该司机"));
+		waitFor(() -> texts(details).contains("正在为您联系司机"));
+
+		DrawerTest.moreTab(home);
+		tap(home.findViewById(R.id.dangqiandingdan_layout));
+		Activity orders = next(DangqiandingdanActivity.class);
+		waitFor(() -> texts(orders).contains("李卫东"));
+		String time = ((TextView) orders.findViewById(R.id.shijian_textView)).getText().toString();
+		int hour = Integer.parseInt(time.substring(11, 13));
+		// The price list's slot of the order's time (stubs/stubserver.json).
+		String price = (hour < 7 ? 99 : hour < 22 ? 39 : hour == 22 ? 59 : 79) + "元";
+		assertTrue(texts(orders).toString(), texts(orders).contains(price));
+
+		tap(text(orders, "评价"));
+		tap(orders.findViewById(R.id.xingxingkong4));
+		tap(text(orders, "确定"));
+		waitFor(orders::isFinishing);
+		assertEquals("评价成功!!!", ShadowToast.getTextOfLatestToast());
+
+		tap(home.findViewById(R.id.lishidingdan_layout));
+		Activity history = next(LishidingdanActivity.class);
+		waitFor(() -> texts(history).contains("李卫东"));
+		assertTrue(texts(history).contains(price));
+		assertEquals(4, ((ViewGroup) history.findViewById(R.id.lishidingdan_xingxing_LinearLayout)).getChildCount());
+	}
+}
