@@ -98,6 +98,7 @@ public class AccountTest extends AppTestBase {
 		assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
 		assertFalse(app.getSharedPreferences("isbind", 0).getBoolean("isbind", true));
 		assertNull(AppStore.shoujihao);
+		assertEquals(" ", app.getSharedPreferences("yonghuID", 0).getString("yonghuID", null));
 		Activity after = next(WodezhanghaoActivity.class);
 		assertFalse(texts(after).contains(TELE));
 	}

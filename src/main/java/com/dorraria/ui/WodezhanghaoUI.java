@@ -245,7 +245,7 @@ public class WodezhanghaoUI extends FrameLayout implements View.OnClickListener,
 							editor11.putString("shoujihao", "");								
 							editor11.commit();
 							
-							SharedPreferences.Editor editor_userID = share.edit();
+							SharedPreferences.Editor editor_userID = getContext().getSharedPreferences("yonghuID", 0).edit();
 							editor_userID.putString("yonghuID", " ");								
 							editor_userID.commit();					
 				            UI.showToast("注销成功");					            								        
