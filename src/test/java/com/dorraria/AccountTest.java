@@ -30,10 +30,6 @@ public class AccountTest extends AppTestBase {
 		((EditText) a.findViewById(id)).setText(text);
 	}
 
-	private static void toasted(String text) {
-		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
 	/** The account's rows, label beside value. */
 	private static List<String> rows(Activity account) {
 		List<String> shown = texts(account);

@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -258,6 +259,40 @@ public abstract class AppTestBase {
 			}
 		}
 		return null;
+	}
+
+	/** The nearest tappable view (a row, a tab) that shows the text. */
+	protected static View row(View root, String text) {
+		View v = text(root, text);
+		while (!v.hasOnClickListeners()) {
+			v = (View) v.getParent();
+		}
+		return v;
+	}
+
+	protected static View row(Activity a, String text) {
+		return row(a.getWindow().getDecorView(), text);
+	}
+
+	/** Selects home's one-click order tab. */
+	protected static void orderTab(Activity home) {
+		ViewGroup tabs = home.findViewById(R.id.gongyongTabControl);
+		tap(((ViewGroup) tabs.getChildAt(1)).getChildAt(1));
+	}
+
+	protected static String shown(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString().trim();
+	}
+
+	protected static void toasted(String text) {
+		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** The app started a call to the number. */
+	protected void dialed(String number) {
+		Intent call = started();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:" + number, call.getDataString());
 	}
 
 	/** Taps the view and lets the main thread act on it. */

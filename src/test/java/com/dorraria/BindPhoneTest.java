@@ -41,10 +41,6 @@ public class BindPhoneTest extends AppTestBase {
 		return bind;
 	}
 
-	private void toasted(String text) {
-		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
 	/** Lets the countdown run a second at a time (each tick moves the clock on a little) until it shows the value. */
 	private static void countTo(TextView seconds, String value) {
 		for (int i = 0; i < 70 && !value.equals(seconds.getText().toString()); i++) {

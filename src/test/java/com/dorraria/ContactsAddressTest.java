@@ -13,9 +13,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dorraria.activity.LianxidizhiActivity;
 import com.dorraria.activity.SuoyouLianxirenActivity;
@@ -74,10 +72,10 @@ public class ContactsAddressTest extends AppTestBase {
 		assertEquals(Arrays.asList("张", ZHANG_WEI), texts(list));
 		search.setText("");
 		assertEquals(all, texts(list));
-		tapRow(list, "张");
+		tap(row(list, "张"));
 		assertEquals(Arrays.asList("李", LI, "张"), texts(list));
 
-		tapRow(list, LI);
+		tap(row(list, LI));
 		Activity chosen = next(XuanzeLianxirenActivity.class);
 		assertEquals(Arrays.asList("李娜", "13700000001"), Arrays.asList(shown(chosen, R.id.xuanzelianxiren_mingzi),
 				shown(chosen, R.id.xuanzelianxiren_dianhua)));
@@ -117,7 +115,7 @@ public class ContactsAddressTest extends AppTestBase {
 		Activity choosing = next(LianxidizhiActivity.class);
 		View saved = choosing.findViewById(R.id.LianxiDizhi_ListBox);
 		waitFor(() -> texts(saved).equals(Arrays.asList(ADDRESS)));
-		tapRow(saved, ADDRESS);
+		tap(row(saved, ADDRESS));
 		assertTrue(choosing.isFinishing());
 		back(home);
 		assertEquals(ADDRESS, shown(home.get(), R.id.xiadan_yuyuedizhi));
@@ -152,21 +150,4 @@ public class ContactsAddressTest extends AppTestBase {
 		idle();
 	}
 
-	private static void orderTab(Activity home) {
-		ViewGroup tabs = home.findViewById(R.id.gongyongTabControl);
-		tap(((ViewGroup) tabs.getChildAt(1)).getChildAt(1));
-	}
-
-	private static String shown(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString().trim();
-	}
-
-	/** Taps the row (the nearest tappable view) that shows the text. */
-	private static void tapRow(View root, String text) {
-		View v = text(root, text);
-		while (!v.hasOnClickListeners()) {
-			v = (View) v.getParent();
-		}
-		tap(v);
-	}
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,14 +96,8 @@ public class DriverOrderTest extends AppTestBase {
 		assertFalse(texts(details).contains(WAITING));
 		assertEquals(time, ((TextView) success.findViewById(R.id.dingdanchenggong_jiedanshijian)).getText().toString());
 		assertEquals(1, markers(success).size());
-		View row = text(success, "李卫东");
-		while (!row.hasOnClickListeners()) {
-			row = (View) row.getParent();
-		}
-		tap(row);
-		Intent call = started();
-		assertEquals(Intent.ACTION_CALL, call.getAction());
-		assertEquals("tel:13911110002", call.getDataString());
+		tap(row(success, "李卫东"));
+		dialed("13911110002");
 	}
 
 	@Test
@@ -142,9 +135,7 @@ public class DriverOrderTest extends AppTestBase {
 		assertTrue(texts(details).contains("您可以拨打服务热线400-000-0000寻求帮助"));
 		tap(text(details, "拨打热线"));
 		assertFalse(texts(details).contains(NO_CONTACT));
-		Intent call = started();
-		assertEquals(Intent.ACTION_CALL, call.getAction());
-		assertEquals("tel:400-000-0000", call.getDataString());
+		dialed("400-000-0000");
 	}
 
 	@Test

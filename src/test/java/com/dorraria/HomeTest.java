@@ -50,7 +50,7 @@ public class HomeTest extends AppTestBase {
 		text(next(XiangqingActivity.class), "刘振华");
 
 		// The address is kept: the one-click order form takes it.
-		tap(tab(home, "一键下单"));
+		tap(row(home, "一键下单"));
 		text(home, ADDRESS);
 	}
 
@@ -85,15 +85,6 @@ public class HomeTest extends AppTestBase {
 
 		tap(cells.get(3));
 		text(next(XiangqingActivity.class), "王海涛");
-	}
-
-	/** The header of the home tab with this title. */
-	private static View tab(Activity home, String title) {
-		View v = text(home, title);
-		while (!v.hasOnClickListeners()) {
-			v = (View) v.getParent();
-		}
-		return v;
 	}
 
 	private static List<View> cells(View v, List<View> out) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.dorraria.activity.DaiJiaXieYiActivity;
@@ -55,7 +54,7 @@ public class InfoScreensTest extends AppTestBase {
 		tap(home.findViewById(R.id.tousu_layout));
 		waitFor(() -> texts(home).contains(PHONE));
 		tap(text(home, "联系客服"));
-		assertDialed(started());
+		dialed(PHONE);
 		assertFalse(texts(home).contains(PHONE));
 	}
 
@@ -91,12 +90,8 @@ public class InfoScreensTest extends AppTestBase {
 		tap(about.findViewById(R.id.relativeLayout_rexian));
 		waitFor(() -> texts(about).contains(PHONE));
 		tap(text(about, "呼叫"));
-		assertDialed(started());
+		dialed(PHONE);
 		assertFalse(texts(about).contains(PHONE));
 	}
 
-	private static void assertDialed(Intent call) {
-		assertEquals(Intent.ACTION_CALL, call.getAction());
-		assertEquals("tel:" + PHONE, call.getDataString());
-	}
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dorraria.activity.BangdingShoujiActivity;
 import com.dorraria.activity.DingdanchenggongActivity;
@@ -67,15 +66,6 @@ public class OneClickOrderTest extends AppTestBase {
 		assertEquals(TELE, shown(home, R.id.xiadan_lianxidianhua));
 		tap(home.findViewById(R.id.xiadan_querendingdan));
 		assertEquals("联系地址不能为空！", ShadowToast.getTextOfLatestToast());
-	}
-
-	private static void orderTab(Activity home) {
-		ViewGroup tabs = home.findViewById(R.id.gongyongTabControl);
-		tap(((ViewGroup) tabs.getChildAt(1)).getChildAt(1));
-	}
-
-	private static String shown(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString().trim();
 	}
 
 	/** Lets the countdown run for some seconds, each second's poll for the orders answered. */
