@@ -8,9 +8,10 @@ import android.view.ViewGroup;
 
 /**
  * A view whose last child is a right drawer and whose other children are the main content. The
- * content fills the view; the drawer lies over it at the right edge, as wide as its layout width
- * asks (any kind of LayoutParams) and as high as the view. The drawer starts collapsed (hidden);
- * expandRightDrawer shows it and collapse hides it again.
+ * content fills the view; the drawer sits at the right edge, as wide as its layout width asks (any
+ * kind of LayoutParams) and as high as the view. The drawer starts collapsed (hidden);
+ * expandRightDrawer shows it and slides the content left by the drawer's width, so the content's
+ * right end stays in sight beside it; collapse hides it and puts the content back.
  */
 public class DrawerView extends ViewGroup {
 
@@ -39,6 +40,7 @@ public class DrawerView extends ViewGroup {
 		if (drawer != null) {
 			drawer.setVisibility(View.VISIBLE);
 		}
+		requestLayout();
 	}
 
 	public void collapse() {
@@ -47,6 +49,7 @@ public class DrawerView extends ViewGroup {
 		if (drawer != null) {
 			drawer.setVisibility(View.GONE);
 		}
+		requestLayout();
 	}
 
 	private View getRightDrawer() {
@@ -83,6 +86,8 @@ public class DrawerView extends ViewGroup {
 		int width = r - l;
 		int height = b - t;
 		View drawer = getRightDrawer();
+		int shift = rightDrawerExpanded && drawer != null && drawer.getVisibility() != View.GONE
+				? drawer.getMeasuredWidth() : 0;
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
 			if (child.getVisibility() == View.GONE) {
@@ -91,7 +96,7 @@ public class DrawerView extends ViewGroup {
 			if (child == drawer) {
 				child.layout(width - child.getMeasuredWidth(), 0, width, height);
 			} else {
-				child.layout(0, 0, width, height);
+				child.layout(-shift, 0, width - shift, height);
 			}
 		}
 	}

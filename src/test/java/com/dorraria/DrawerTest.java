@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,16 +20,37 @@ import com.dorraria.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 
-/** Issue 11, job 11: the "more" drawer on home's fourth tab. */
+/** Issue 11, job 11: the "more" drawer on home's fourth tab, beside the content (issue 15). */
 public class DrawerTest extends AppTestBase {
 
-	/** Taps home's fourth tab, "查看更多". */
-	static void moreTab(Activity home) {
+	/** Home's fourth tab, "查看更多". */
+	private static View moreTabView(Activity home) {
 		View v = text(home, "查看更多");
 		while (!(v instanceof GongyongHeaderView)) {
 			v = (View) v.getParent();
 		}
-		tap(v);
+		return v;
+	}
+
+	static void moreTab(Activity home) {
+		tap(moreTabView(home));
+	}
+
+	/** A finger's tap at the middle of the view's place on the screen. */
+	private static void touch(Activity a, View v) {
+		int[] at = new int[2];
+		v.getLocationOnScreen(at);
+		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		a.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		a.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		idle();
+	}
+
+	private static int left(View v) {
+		int[] at = new int[2];
+		v.getLocationOnScreen(at);
+		return at[0];
 	}
 
 	private void opens(Activity home, int row, Class<?> screen) {
@@ -44,8 +67,14 @@ public class DrawerTest extends AppTestBase {
 		moreTab(home);
 		assertEquals(View.VISIBLE, drawer.getVisibility());
 		assertEquals("", balance.getText().toString());
-		moreTab(home);
+		// The content slides aside: 查看更多 shows left of the drawer, and a touch there closes it.
+		View more = moreTabView(home);
+		assertTrue(left(more) >= 0 && left(more) + more.getWidth() <= left(drawer));
+		touch(home, more);
 		assertEquals(View.GONE, drawer.getVisibility());
+		View tabs = home.findViewById(R.id.gongyongTabControl);
+		assertEquals(0, left(tabs));
+		assertTrue(left(more) + more.getWidth() <= tabs.getWidth());
 
 		bindPhone("13800000011");
 		moreTab(home);
