@@ -40,8 +40,9 @@ public class DangqiandingdanCellView extends FrameLayout implements IView {
             @Override
             public void onClick(View v) {
                 Log.v("dandelion","点击");
-                // Each tap opens a new rating overlay. Nothing from this cell is passed to it, so
-                // it relies on shared state such as AppStore.pinglunID.
+                // Each tap opens a new rating overlay, which rates the order in AppStore.pinglunID:
+                // this cell's own order.
+                AppStore.pinglunID=dangqiandingdanCellViewVM.orderID;
                 PingjiaView pingjiaView=new PingjiaView(getContext());
                 L.dialog.overlayContent(pingjiaView,FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT,null);
             }
@@ -57,9 +58,6 @@ public class DangqiandingdanCellView extends FrameLayout implements IView {
         // The int cast truncates toward zero, so 35.9 is shown as "35元".
         int dangqiandingdanxiaofei=(int)dangqiandingdanCellViewVM.money;
         money.setText(""+dangqiandingdanxiaofei+"元");
-        // Every bind overwrites this shared field. It ends up holding the order ID of the most
-        // recently bound cell.
-        AppStore.pinglunID=dangqiandingdanCellViewVM.orderID;
     }
 
     /**

@@ -61,11 +61,12 @@ public class PingjiaView extends FrameLayout implements android.view.View.OnClic
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.xingxing3:
-			// Tapping star 3 empties stars 4 and 5 and resets both flags.
+			// Tapping star 3 empties stars 4 and 5, resets both flags and sets the count back to 3.
 			xingxingkong4.setImageResource(R.drawable.pingjiaxingxingkong);
 			xingxingkong5.setImageResource(R.drawable.pingjiaxingxingkong);
 			isSelected4=2;
 			isSelected5=2;
+			xingxinggeshu=3;
 			break;
 		case R.id.xingxingkong4:
 			if (isSelected4==1) {
