@@ -13,8 +13,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
@@ -34,8 +34,8 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
+
+import javax.imageio.ImageIO;
 
 public class StubServer {
 	private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -532,45 +532,18 @@ public class StubServer {
 
 	/** A solid-colour RGB PNG, size by size pixels. */
 	private static byte[] png(int size, int rgb) {
+		BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+		for (int y = 0; y < size; y++) {
+			for (int x = 0; x < size; x++) {
+				image.setRGB(x, y, rgb);
+			}
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		try {
-			byte[] raw = new byte[size * (1 + size * 3)];
-			for (int y = 0; y < size; y++) {
-				for (int x = 0; x < size; x++) {
-					int p = y * (1 + size * 3) + 1 + x * 3;
-					raw[p] = (byte) (rgb >> 16);
-					raw[p + 1] = (byte) (rgb >> 8);
-					raw[p + 2] = (byte) rgb;
-				}
-			}
-			ByteArrayOutputStream z = new ByteArrayOutputStream();
-			try (DeflaterOutputStream d = new DeflaterOutputStream(z)) {
-				d.write(raw);
-			}
-			ByteArrayOutputStream header = new ByteArrayOutputStream();
-			DataOutputStream h = new DataOutputStream(header);
-			h.writeInt(size);
-			h.writeInt(size);
-			h.write(new byte[] { 8, 2, 0, 0, 0 });
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			out.write(new byte[] { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n' });
-			chunk(out, "IHDR", header.toByteArray());
-			chunk(out, "IDAT", z.toByteArray());
-			chunk(out, "IEND", new byte[0]);
-			return out.toByteArray();
+			ImageIO.write(image, "png", out);
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
-	}
-
-	private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-		DataOutputStream o = new DataOutputStream(out);
-		byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-		CRC32 crc = new CRC32();
-		crc.update(t);
-		crc.update(data);
-		o.writeInt(data.length);
-		o.write(t);
-		o.write(data);
-		o.writeInt((int) crc.getValue());
+		return out.toByteArray();
 	}
 }

@@ -6,7 +6,6 @@ import android.app.Application;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 public class AppContext {
@@ -19,13 +18,7 @@ public class AppContext {
 		application = app;
 		int id = ((IAppConfig) app).getServiceMetadataResourceId();
 		try (InputStream in = app.getResources().openRawResource(id)) {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int n;
-			while ((n = in.read(buffer)) > 0) {
-				out.write(buffer, 0, n);
-			}
-			serviceUrl = new JSONObject(out.toString("UTF-8")).getString("url");
+			serviceUrl = new JSONObject(new String(in.readAllBytes(), "UTF-8")).getString("url");
 		} catch (Exception e) {
 			throw new RuntimeException("cannot read the service metadata", e);
 		}

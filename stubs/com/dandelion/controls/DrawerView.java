@@ -35,19 +35,18 @@ public class DrawerView extends ViewGroup {
 	}
 
 	public void expandRightDrawer() {
-		rightDrawerExpanded = true;
-		View drawer = getRightDrawer();
-		if (drawer != null) {
-			drawer.setVisibility(View.VISIBLE);
-		}
-		requestLayout();
+		setRightDrawerExpanded(true);
 	}
 
 	public void collapse() {
-		rightDrawerExpanded = false;
+		setRightDrawerExpanded(false);
+	}
+
+	private void setRightDrawerExpanded(boolean expanded) {
+		rightDrawerExpanded = expanded;
 		View drawer = getRightDrawer();
 		if (drawer != null) {
-			drawer.setVisibility(View.GONE);
+			drawer.setVisibility(expanded ? View.VISIBLE : View.GONE);
 		}
 		requestLayout();
 	}

@@ -21,7 +21,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
@@ -137,13 +136,7 @@ public class L {
 				}
 				String text;
 				try (InputStream in = connection.getInputStream()) {
-					ByteArrayOutputStream out = new ByteArrayOutputStream();
-					byte[] buffer = new byte[4096];
-					int n;
-					while ((n = in.read(buffer)) > 0) {
-						out.write(buffer, 0, n);
-					}
-					text = out.toString("UTF-8");
+					text = new String(in.readAllBytes(), "UTF-8");
 				}
 				Object json = new JSONTokener(text).nextValue();
 				if (json == JSONObject.NULL) {

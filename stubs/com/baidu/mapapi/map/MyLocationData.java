@@ -1,49 +1,29 @@
 // Stand-in for the Baidu map SDK's MyLocationData: a plain replacement written from this app's
-// calls. The stand-in draws no my-location layer, so the values are only held.
+// calls. The stand-in draws no my-location layer, so the builder's values are not kept.
 package com.baidu.mapapi.map;
 
 public class MyLocationData {
 
-	private final float accuracy;
-	private final float direction;
-	private final double latitude;
-	private final double longitude;
-
-	private MyLocationData(Builder b) {
-		accuracy = b.accuracy;
-		direction = b.direction;
-		latitude = b.latitude;
-		longitude = b.longitude;
-	}
-
 	public static class Builder {
-		private float accuracy;
-		private float direction;
-		private double latitude;
-		private double longitude;
 
 		public Builder accuracy(float accuracy) {
-			this.accuracy = accuracy;
 			return this;
 		}
 
 		public Builder direction(float direction) {
-			this.direction = direction;
 			return this;
 		}
 
 		public Builder latitude(double latitude) {
-			this.latitude = latitude;
 			return this;
 		}
 
 		public Builder longitude(double longitude) {
-			this.longitude = longitude;
 			return this;
 		}
 
 		public MyLocationData build() {
-			return new MyLocationData(this);
+			return new MyLocationData();
 		}
 	}
 }
