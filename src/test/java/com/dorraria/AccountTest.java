@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.EditText;
 
 import com.dorraria.activity.WodezhanghaoActivity;
 import com.dorraria.activity.ZhanghaobianjiActivity;
 import com.dorraria.state.AppStore;
-import com.dorraria.view.GongyongHeaderView;
 import com.dorraria.wxapi.WXEntryActivity;
 
 import org.junit.Test;
@@ -41,11 +39,7 @@ public class AccountTest extends AppTestBase {
 	public void accountShowsTheBoundPhoneAndBalanceAndASavedEdit() throws Exception {
 		bindPhone(TELE);
 		Activity home = launch(WXEntryActivity.class);
-		View tab = text(home, "查看更多");
-		while (!(tab instanceof GongyongHeaderView)) {
-			tab = (View) tab.getParent();
-		}
-		tap(tab);// the drawer fetches the balance
+		DrawerTest.moreTab(home);// the drawer fetches the balance
 		waitFor(() -> AppStore.yonghuyue != null);
 		tap(home.findViewById(R.id.wodezhanghao_layout));
 		Activity account = next(WodezhanghaoActivity.class);

@@ -1,6 +1,8 @@
 package com.dorraria;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,15 +121,21 @@ public abstract class AppTestBase {
 		System.setOut(stdout);
 	}
 
-	/** The last code that the SMS gateway sent to the phone. */
-	protected String sms(String tele) throws Exception {
-		Matcher m = Pattern.compile("SMS to " + tele + ": (\\d+)").matcher(console.toString("UTF-8"));
-		String code = null;
+	/** The codes that the SMS gateway sent to the phone, in order. */
+	protected List<String> smsCodes(String tele) {
+		Matcher m = Pattern.compile("SMS to " + tele + ": (\\d+)").matcher(console.toString(UTF_8));
+		List<String> codes = new ArrayList<>();
 		while (m.find()) {
-			code = m.group(1);
+			codes.add(m.group(1));
 		}
-		assertNotNull("no SMS to " + tele, code);
-		return code;
+		return codes;
+	}
+
+	/** The last code that the SMS gateway sent to the phone. */
+	protected String sms(String tele) {
+		List<String> codes = smsCodes(tele);
+		assertFalse("no SMS to " + tele, codes.isEmpty());
+		return codes.get(codes.size() - 1);
 	}
 
 	/** Binds the phone through the app's bind and code screens; gives the user's id. */

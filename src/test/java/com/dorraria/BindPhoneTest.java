@@ -20,9 +20,6 @@ import com.dorraria.wxapi.WXEntryActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.time.Duration;
 
 /** Job 4: the bind prompt on home, the number checks and the code screen. */
@@ -106,19 +103,10 @@ public class BindPhoneTest extends AppTestBase {
 		countTo(seconds, "0");
 		assertTrue(resend.isEnabled());
 
-		// The stub server's SMS gateway prints to System.out: watch it for the resent code.
-		ByteArrayOutputStream sent = new ByteArrayOutputStream();
-		PrintStream out = System.out;
-		System.setOut(new PrintStream(new OutputStream() {
-			@Override
-			public void write(int b) {
-				sent.write(b);
-				out.write(b);
-			}
-		}, true));
+		int sent = smsCodes(TELE).size();
 		tap(resend);
 		assertFalse(resend.isEnabled());
-		waitFor(() -> sent.toString().contains("SMS to " + TELE));
+		waitFor(() -> smsCodes(TELE).size() > sent);
 		countTo(seconds, "1");
 		assertFalse(resend.isEnabled());
 		countTo(seconds, "0");

@@ -15,7 +15,6 @@ import com.dorraria.activity.GuanyuActivity;
 import com.dorraria.activity.JiagebiaoActivity;
 import com.dorraria.activity.LishidingdanActivity;
 import com.dorraria.activity.WodezhanghaoActivity;
-import com.dorraria.view.GongyongHeaderView;
 import com.dorraria.wxapi.WXEntryActivity;
 
 import org.junit.Test;
@@ -23,17 +22,9 @@ import org.junit.Test;
 /** Issue 11, job 11: the "more" drawer on home's fourth tab, beside the content (issue 15). */
 public class DrawerTest extends AppTestBase {
 
-	/** Home's fourth tab, "查看更多". */
-	private static View moreTabView(Activity home) {
-		View v = text(home, "查看更多");
-		while (!(v instanceof GongyongHeaderView)) {
-			v = (View) v.getParent();
-		}
-		return v;
-	}
-
+	/** Taps home's fourth tab, "查看更多". */
 	static void moreTab(Activity home) {
-		tap(moreTabView(home));
+		tap(row(home, "查看更多"));
 	}
 
 	/** A finger's tap at the middle of the view's place on the screen. */
@@ -68,7 +59,7 @@ public class DrawerTest extends AppTestBase {
 		assertEquals(View.VISIBLE, drawer.getVisibility());
 		assertEquals("", balance.getText().toString());
 		// The content slides aside: 查看更多 shows left of the drawer, and a touch there closes it.
-		View more = moreTabView(home);
+		View more = row(home, "查看更多");
 		assertTrue(left(more) >= 0 && left(more) + more.getWidth() <= left(drawer));
 		touch(home, more);
 		assertEquals(View.GONE, drawer.getVisibility());
@@ -83,7 +74,7 @@ public class DrawerTest extends AppTestBase {
 	}
 
 	@Test
-	public void eachRowOpensItsScreenOrDialog() throws Exception {
+	public void eachRowOpensItsScreen() throws Exception {
 		Activity home = launch(WXEntryActivity.class);
 		moreTab(home);
 		opens(home, R.id.wodezhanghao_layout, BangdingShoujiActivity.class);
@@ -93,9 +84,5 @@ public class DrawerTest extends AppTestBase {
 		opens(home, R.id.lishidingdan_layout, LishidingdanActivity.class);
 		opens(home, R.id.jiagebiao_layout, JiagebiaoActivity.class);
 		opens(home, R.id.guanyu_layout, GuanyuActivity.class);
-
-		tap(home.findViewById(R.id.tousu_layout));
-		waitFor(() -> texts(home).contains("4006008866"));
-		assertTrue(texts(home).contains("联系客服"));
 	}
 }

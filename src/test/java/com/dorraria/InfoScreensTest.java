@@ -44,18 +44,23 @@ public class InfoScreensTest extends AppTestBase {
 	@Test
 	public void complaintShowsTheCompanyPhoneAndDialsIt() {
 		Activity home = launch(WXEntryActivity.class);
-		tap(text(home, "查看更多"));
-		tap(home.findViewById(R.id.tousu_layout));
-		waitFor(() -> texts(home).contains(PHONE));
-		tap(text(home, "取消"));
-		assertFalse(texts(home).contains(PHONE));
+		DrawerTest.moreTab(home);
+		phoneOverlayCancelsOrDials(home, R.id.tousu_layout, "联系客服");
+	}
+
+	/** The row's overlay shows the company phone; 取消 closes it, the call button dials it. */
+	private void phoneOverlayCancelsOrDials(Activity a, int row, String call) {
+		tap(a.findViewById(row));
+		waitFor(() -> texts(a).contains(PHONE));
+		tap(text(a, "取消"));
+		assertFalse(texts(a).contains(PHONE));
 		assertEquals(null, started());
 
-		tap(home.findViewById(R.id.tousu_layout));
-		waitFor(() -> texts(home).contains(PHONE));
-		tap(text(home, "联系客服"));
+		tap(a.findViewById(row));
+		waitFor(() -> texts(a).contains(PHONE));
+		tap(text(a, call));
 		dialed(PHONE);
-		assertFalse(texts(home).contains(PHONE));
+		assertFalse(texts(a).contains(PHONE));
 	}
 
 	/** Job 16: the agreement row opens the company's agreement; its back arrow returns to about. */
@@ -81,17 +86,7 @@ public class InfoScreensTest extends AppTestBase {
 		tap(text(about, "确定"));
 		assertFalse(texts(about).contains("已是最新版本"));
 
-		tap(about.findViewById(R.id.relativeLayout_rexian));
-		waitFor(() -> texts(about).contains(PHONE));
-		tap(text(about, "取消"));
-		assertFalse(texts(about).contains(PHONE));
-		assertEquals(null, started());
-
-		tap(about.findViewById(R.id.relativeLayout_rexian));
-		waitFor(() -> texts(about).contains(PHONE));
-		tap(text(about, "呼叫"));
-		dialed(PHONE);
-		assertFalse(texts(about).contains(PHONE));
+		phoneOverlayCancelsOrDials(about, R.id.relativeLayout_rexian, "呼叫");
 	}
 
 }

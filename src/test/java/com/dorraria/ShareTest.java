@@ -23,7 +23,7 @@ public class ShareTest extends AppTestBase {
 	@Test
 	public void shareTabSwapsImagesAndSharesThePage() {
 		Activity home = launch(WXEntryActivity.class);
-		tap((View) text(home, "分享好友").getParent().getParent());
+		tap(row(home, "分享好友"));
 		View qr = home.findViewById(R.id.erweima_imageView);
 		TextView app = home.findViewById(R.id.xiazaiTextView);
 		TextView wx = home.findViewById(R.id.weixingongzhongzhanghaoTextView);
