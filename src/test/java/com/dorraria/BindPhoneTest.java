@@ -94,12 +94,20 @@ public class BindPhoneTest extends AppTestBase {
 	}
 
 	@Test
-	public void codeScreenResendsOnlyAtZeroAndRefusesEmptyAndWrongCodes() throws Exception {
+	public void codeScreenRefusesEmptyAndWrongCodesAndResendsOnlyAtZero() throws Exception {
 		typeNumber(launch(BangdingShoujiActivity.class), TELE);
 		Activity code = next(YanzhengmaActivity.class);
 		waitFor(() -> AppStore.userID != null);
 		View resend = code.findViewById(R.id.yanzhengma_huoqu_linearLayout);
 		TextView seconds = code.findViewById(R.id.huoquyanzhengmadaojishi_textView);
+		tap(code.findViewById(R.id.yanzhengma_wancheng));
+		toasted("验证码不能为空！");
+		((EditText) code.findViewById(R.id.yanzhengma_shuru)).setText(sms(TELE).equals("0000") ? "1111" : "0000");
+		tap(code.findViewById(R.id.yanzhengma_wancheng));
+		toasted("失败!!!");
+		assertFalse(isBound(code));
+		assertFalse(code.isFinishing());
+		// The refused taps leave the countdown running.
 		countTo(seconds, "0");
 		assertTrue(resend.isEnabled());
 
@@ -111,13 +119,5 @@ public class BindPhoneTest extends AppTestBase {
 		assertFalse(resend.isEnabled());
 		countTo(seconds, "0");
 		assertTrue(resend.isEnabled());
-
-		tap(code.findViewById(R.id.yanzhengma_wancheng));
-		toasted("验证码不能为空！");
-		((EditText) code.findViewById(R.id.yanzhengma_shuru)).setText(sms(TELE).equals("0000") ? "1111" : "0000");
-		tap(code.findViewById(R.id.yanzhengma_wancheng));
-		toasted("失败!!!");
-		assertFalse(isBound(code));
-		assertFalse(code.isFinishing());
 	}
 }

@@ -85,6 +85,7 @@ public class ContactsAddressTest extends AppTestBase {
 		assertTrue(contacts.get().isFinishing());
 		back(home);
 		assertEquals("13700000001", shown(home.get(), R.id.xiadan_lianxidianhua));
+		assertEquals("一键下单", shown(home.get(), R.id.textViewzhongjian)); // the title stays with the tab
 	}
 
 	@Test

@@ -22,9 +22,13 @@ import org.junit.Test;
 /** Issue 11, job 11: the "more" drawer on home's fourth tab, beside the content (issue 15). */
 public class DrawerTest extends AppTestBase {
 
-	/** Taps home's fourth tab, "查看更多". */
+	/** Home's fourth tab, "查看更多" (the title shows the same words while it is selected). */
+	private static View more(Activity home) {
+		return row(home.findViewById(R.id.gongyongTabControl), "查看更多");
+	}
+
 	static void moreTab(Activity home) {
-		tap(row(home, "查看更多"));
+		tap(more(home));
 	}
 
 	/** A finger's tap at the middle of the view's place on the screen. */
@@ -59,7 +63,7 @@ public class DrawerTest extends AppTestBase {
 		assertEquals(View.VISIBLE, drawer.getVisibility());
 		assertEquals("", balance.getText().toString());
 		// The content slides aside: 查看更多 shows left of the drawer, and a touch there closes it.
-		View more = row(home, "查看更多");
+		View more = more(home);
 		assertTrue(left(more) >= 0 && left(more) + more.getWidth() <= left(drawer));
 		touch(home, more);
 		assertEquals(View.GONE, drawer.getVisibility());

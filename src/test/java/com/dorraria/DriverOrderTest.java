@@ -101,6 +101,17 @@ public class DriverOrderTest extends AppTestBase {
 	}
 
 	@Test
+	public void answersThatArriveTogetherOpenOrderSuccessOnce() throws Exception {
+		bindPhone("13800000001");
+		Activity details = nearestDriver();
+		choose(details);
+		seconds(3); // three polls are out before the first answer comes back
+		next(DingdanchenggongActivity.class);
+		Thread.sleep(500);
+		assertNull(started());
+	}
+
+	@Test
 	public void ratedOrderShowsInTheDetails() throws Exception {
 		bindPhone("13800000001");
 		acceptedOrder(nearestDriver());
@@ -157,5 +168,9 @@ public class DriverOrderTest extends AppTestBase {
 		choose(details);
 		seconds(60);
 		assertTrue(texts(details).contains(FAILED));
+		// A retry with no stored user asks to register.
+		app.getSharedPreferences("yonghuID", 0).edit().remove("yonghuID").commit();
+		tap(text(details, "重试"));
+		toasted("暂无账户，请您先注册！");
 	}
 }

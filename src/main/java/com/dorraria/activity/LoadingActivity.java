@@ -26,7 +26,7 @@ public class LoadingActivity extends DorrariaBaseActivity {
 			public void run() {
 				UI.pop();
 				final SharedPreferences sp = getSharedPreferences(
-						"Lvxiguayindaoyepanduan", Context.MODE_WORLD_WRITEABLE);
+						"Lvxiguayindaoyepanduan", Context.MODE_PRIVATE);
 
 				// 获取Editor
 				SharedPreferences.Editor editor = sp.edit();

@@ -49,6 +49,7 @@ public class LianxiDizhiListBoxCell extends FrameLayout implements IView {
 		// 纯数字的地址不显示
 		if (!TextUtils.isDigitsOnly(model.lishidizhi_xinxi)) {
 			LishiDizhi_xinxi.setText(model.lishidizhi_xinxi);
+			lishidizhiRelativeLayout.setVisibility(View.VISIBLE);
 		} else {
 			lishidizhiRelativeLayout.setVisibility(View.GONE);
 		}

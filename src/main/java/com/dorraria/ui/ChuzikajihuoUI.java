@@ -115,11 +115,11 @@ public class ChuzikajihuoUI extends FrameLayout implements OnClickListener{
 			if(shurukahao_editText1.getText().toString().trim().equals(shurukahao_editText2.getText().toString().trim())){
 				String kaohao = shurukahao_editText1.getText().toString().trim();
 				SharedPreferences share = getContext().getSharedPreferences("yonghuID",0);
-				// The default is a single space, so a missing key still passes the isEmpty check.
-				// Only a stored empty string takes the else branch.
+				// The default is a single space, which trims to empty, so a missing or cleared id
+				// takes the else branch.
 				String userID = share.getString("yonghuID", " ");
 				Log.d("sunxue", "userID"+userID);
-				if(!TextUtils.isEmpty(userID)){
+				if(!TextUtils.isEmpty(userID.trim())){
 					ServiceShell.recharge(kaohao, userID, new DataCallback<RechargeSM>() {
 
 						@Override

@@ -51,11 +51,11 @@ public class DangqiandingdanUI extends FrameLayout implements TitleBarListener {
 
 	private void initdata() {
 		SharedPreferences share = getContext().getSharedPreferences("yonghuID",0);
-		// The default is a single space, so a missing key passes the isEmpty check and the request
-		// still goes out with " ".
+		// The default is a single space, which trims to empty, so a missing id sends no request
+		// and shows the "no account" toast.
 		String userID = share.getString("yonghuID", " ");
 		Log.d("sunxue", "userID"+userID);
-		if(!TextUtils.isEmpty(userID)){
+		if(!TextUtils.isEmpty(userID.trim())){
 			ServiceShell.getCurrentOrder(userID, new DataCallback<ArrayList<UserCurrOrdSM>>() {
 				
 				@Override

@@ -67,7 +67,7 @@ public class LianXiDiZhiUI extends FrameLayout implements TitleBarListener {
 	 private void initdata(){
 		 String userID =getContext().getSharedPreferences("yonghuID", 0).getString("yonghuID", " ");
 	       Log.d("sunxue", "userID"+userID);
-	       if(!TextUtils.isEmpty(userID)){
+	       if(!TextUtils.isEmpty(userID.trim())){
 	       ServiceShell.getAddress(userID, new DataCallback<ArrayList<UserAddressSM>>() {
 
 			@Override

@@ -49,7 +49,7 @@ public class LishidingdanUI extends FrameLayout {
 	 private void initdata(){
 		 String userID =getContext().getSharedPreferences("yonghuID", 0).getString("yonghuID", " ");
 	       Log.d("sunxue", "userID"+userID);
-	       if(!TextUtils.isEmpty(userID)){
+	       if(!TextUtils.isEmpty(userID.trim())){
 	       ServiceShell.getHistoryOrder(userID, new DataCallback<ArrayList<HistoryOrderSM>>() {
 
 			@Override

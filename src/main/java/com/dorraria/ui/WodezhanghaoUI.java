@@ -100,12 +100,12 @@ public class WodezhanghaoUI extends FrameLayout implements View.OnClickListener,
 		private void initdata() {
 		
 			SharedPreferences share = getContext().getSharedPreferences("yonghuID", 0);
-		    // The default is a single space. TextUtils.isEmpty does not count that as empty, so
-		    // the "no account" toast shows only when an empty string was stored.
+		    // The default is a single space, which trims to empty, so a missing or cleared id
+		    // shows the "no account" toast.
 		    String  userID =share.getString("yonghuID", " ");	
 		    
 		    Log.d("sunxue","userID"+userID);
-		    if(!TextUtils.isEmpty(userID)){
+		    if(!TextUtils.isEmpty(userID.trim())){
 
 		    // The callback runs after the request returns. The views it fills are looked up again
 		    // inside it, not taken from the constructor.
@@ -214,7 +214,7 @@ public class WodezhanghaoUI extends FrameLayout implements View.OnClickListener,
 			    String  userID =share.getString("yonghuID", " ");
 			    
 			    Log.d("sunxue","userID"+userID);
-			    if(!TextUtils.isEmpty(userID)){
+			    if(!TextUtils.isEmpty(userID.trim())){
 			
 			    ServiceShell.logOut(userID,new DataCallback<LogOutSM>() {
 					

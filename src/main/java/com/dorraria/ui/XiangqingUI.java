@@ -209,7 +209,7 @@ public class XiangqingUI extends FrameLayout implements View.OnClickListener {
 		// example, 1234 becomes 1.234 and shows as 1.2; 1250 becomes exactly 1.25 and shows as
 		// 1.3.
 		juli = Float.parseFloat(model.juli + "");
-		BigDecimal bd = new BigDecimal(juli / 1000);
+		BigDecimal bd = new BigDecimal(String.valueOf(juli / 1000));
 		bd = bd.setScale(1, BigDecimal.ROUND_HALF_UP);
 		juli = bd.floatValue();
 		juli_textView.setText(juli + "公里");
@@ -354,8 +354,8 @@ public class XiangqingUI extends FrameLayout implements View.OnClickListener {
 
 	private void Xuanzegaisijidata() {
 			// The catch below ends the method without a message on any exception. That includes
-			// the NumberFormatException that Integer.valueOf throws for a non-numeric id such as
-			// the " " default.
+			// the NumberFormatException that Integer.valueOf throws for a non-numeric id. The " "
+			// default trims to empty and shows the "no account" toast.
 			try {
 		
 		//选择该司机
@@ -365,7 +365,7 @@ public class XiangqingUI extends FrameLayout implements View.OnClickListener {
 	    String  userID =share.getString("yonghuID", " ");
 	    
 	    Log.d("sunxue","userID"+userID);
-	    if(!TextUtils.isEmpty(userID)){
+	    if(!TextUtils.isEmpty(userID.trim())){
 	    	
 	    	int  userID_int = Integer.valueOf(userID);
 	    	// An id of -1 is treated as no user. No order is created and no toast is shown.

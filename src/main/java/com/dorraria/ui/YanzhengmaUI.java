@@ -74,9 +74,7 @@ public class YanzhengmaUI extends FrameLayout implements View.OnClickListener {
                 UI.pop();
                 break;
             case R.id.yanzhengma_wancheng:
-                //1.停止本次计时器
-                L.timer.stop("yanzhengmadaojishi");
-                //2.完成绑定
+                //完成绑定，绑定成功后停止本次计时器
                 initdata();
                 break;
             case R.id.yanzhengma_huoqu_linearLayout:
@@ -115,6 +113,8 @@ public class YanzhengmaUI extends FrameLayout implements View.OnClickListener {
                         // pops.
                         editor.commit();
 
+                        //停止本次计时器
+                        L.timer.stop("yanzhengmadaojishi");
                         UI.showToast("绑定成功");
                         UI.pop();
                     }else {
@@ -221,7 +221,7 @@ public class YanzhengmaUI extends FrameLayout implements View.OnClickListener {
 
     /**
      * The timer name must match the name the countdown was started under, and the finish button
-     * stops it by the same name.
+     * stops it by the same name once the bind succeeds.
      */
     public void tingzhijishi() {
         //1.停止计时

@@ -38,8 +38,8 @@ public class DitusijiCellView extends FrameLayout implements IView {
         ditusijiname_textview.setText(""+ditusijiCellViewVM.name);
 
 
-        // Icons are added without clearing the layout first. Binding the same view again appends
-        // another xingxingshu icons to the ones already there.
+        // Icons of an earlier bind are cleared first, so a reused view shows only this driver's.
+        ditusijixingxing_linearlayout.removeAllViews();
         for (int i=0;i<ditusijiCellViewVM.xingxingshu;i++){
             ImageView imageView=new ImageView(getContext());
             // Type 0 draws stars and type 1 draws crowns. Any other value still adds an ImageView,

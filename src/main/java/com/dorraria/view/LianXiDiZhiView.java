@@ -55,7 +55,7 @@ public class LianXiDiZhiView  extends FrameLayout{
 	private void initdata() {
 		String userID=getContext().getSharedPreferences("yonghuID",Context.MODE_PRIVATE).getString("yonghuID",  " ");
 		Log.d("userinfo", "userID"+userID);
-		if (!TextUtils.isEmpty(userID)) {
+		if (!TextUtils.isEmpty(userID.trim())) {
 			ServiceShell.getAddress(userID,new DataCallback<ArrayList<UserAddressSM>>() {
 					public void run(ServiceContext context, ArrayList<UserAddressSM> result) {
 						// A null result shows the no-data toast. An empty list sets an empty item

@@ -88,7 +88,7 @@ public class PaiFaDingDanShiBaiView  extends FrameLayout implements android.view
 		try {
 			String userID=getContext().getSharedPreferences("yonghuID",Context.MODE_PRIVATE).getString("yonghuID",  " ");
 			Log.d("userinfo", "userID"+userID);
-			if (!TextUtils.isEmpty(userID)) {
+			if (!TextUtils.isEmpty(userID.trim())) {
 				// Integer.valueOf throws NumberFormatException for non-numeric text. The catch
 				// below then ends the method with no toast.
 				int orderBy=Integer.valueOf(userID);

@@ -66,6 +66,11 @@ public class XuanZeGaiSiJiView extends FrameLayout implements View.OnClickListen
 						@Override
 						public void run(ServiceContext context,
 								ArrayList<ReceOrderSM> data) {
+							// An answer that arrives once the countdown has ended and this
+							// dialog is closed is dropped.
+							if (!isAttachedToWindow()) {
+								return;
+							}
 							// In shifouyijianxiadan mode, a non-empty result is acted on only once
 							// shijianzongshu has reached 0. Otherwise the first non-empty result
 							// ends the countdown.

@@ -121,6 +121,8 @@ public class WXEntryActivity extends DorrariaBaseActivity implements
 		// adds to the first tab. initBasicView sets screenWidth, which sizes the headers, and the
 		// title bar, which initTitle needs.
 		initBasicView();
+		// A new home screen starts on tab 0, and its title follows.
+		AppStore.tabnowSelected = 0;
 		initTitle();
 		initTabcontrol();
 		
@@ -209,7 +211,7 @@ public class WXEntryActivity extends DorrariaBaseActivity implements
 							SharedPreferences shoujihao = getSharedPreferences(
 									"shoujihao", Context.MODE_PRIVATE);
 							String k = shoujihao.getString("shoujihao", " ");
-							if (!TextUtils.isEmpty(k)) {
+							if (!TextUtils.isEmpty(k.trim())) {
 								
 								xiandanVM.lianixidianhua = k;
 							}
@@ -459,7 +461,7 @@ public class WXEntryActivity extends DorrariaBaseActivity implements
 	protected void onResume() {
 		mapView.onResume();
 		// fanhuiliebiao is used once and then reset. When set, the title is restored with the list
-		// button selected. Otherwise the screen falls back to tab 0.
+		// button selected. Otherwise the title is redrawn for the selected tab.
 		if (AppStore.fanhuiliebiao) {
 			AppStore.fanhuiliebiao = false;
 			gongyong_TitlebarView
@@ -471,7 +473,6 @@ public class WXEntryActivity extends DorrariaBaseActivity implements
 			gongyong_TitlebarView.setMidButtonText("地图");
 			gongyong_TitlebarView.setMidButton1Text("列表");
 		} else {
-			AppStore.tabnowSelected = 0;
 			initTitle();
 		}
 		Log.e("dorraria---", AppStore.lianxidianhua + ">>>>>");
@@ -513,6 +514,7 @@ public class WXEntryActivity extends DorrariaBaseActivity implements
 
 		mapView.onDestroy();
 		mapView = null;
+		mSearch.destroy();
 		if (bdA != null) {
 			bdA.recycle();
 		}
@@ -583,7 +585,7 @@ public class WXEntryActivity extends DorrariaBaseActivity implements
 			gongyong_TitlebarView
 					.setMidButtonImage(R.drawable.titlebar_tianchonggao);
 			gongyong_TitlebarView.setMidButton1Invisibility();
-			gongyong_TitlebarView.setMidButtonText("分享好友");
+			gongyong_TitlebarView.setMidButtonText("查看更多");
 			gongyong_TitlebarView
 					.setMidButtonTextSize(20);
 			break;

@@ -30,6 +30,11 @@ public class GeoCoder {
 		this.listener = listener;
 	}
 
+	/** Drops the listener, so a result still on its way reaches nobody. */
+	public void destroy() {
+		listener = null;
+	}
+
 	/**
 	 * Looks the place up at once; the result (the address lines joined by spaces, or
 	 * RESULT_NOT_FOUND / NETWORK_ERROR) reaches the listener through the main thread's queue.
