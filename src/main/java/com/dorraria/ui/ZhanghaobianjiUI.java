@@ -142,11 +142,11 @@ public class ZhanghaobianjiUI extends FrameLayout implements View.OnClickListene
 
         SharedPreferences yonghuIDSharedPreferences = getContext().getSharedPreferences("yonghuID", Context.MODE_PRIVATE);
 
-        // A missing "yonghuID" key reads as "". In that case no request is sent and a toast asks
-        // the user to register.
+        // A missing "yonghuID" key reads as "", and the " " a log-out leaves trims to empty. In
+        // either case no request is sent and a toast asks the user to register.
         String userID = yonghuIDSharedPreferences.getString("yonghuID","");
         Log.d("appdebug","userID" + userID);
-        if (!TextUtils.isEmpty(userID)){
+        if (!TextUtils.isEmpty(userID.trim())){
             ServiceShell.saveAccount(userID,xingming, xingbie, jinjidianhua, chepaihao, new DataCallback<SaveUserAccSM>() {
                 @Override
                 public void run(ServiceContext serviceContext, SaveUserAccSM data) {

@@ -598,10 +598,11 @@ public class WXEntryActivity extends DorrariaBaseActivity implements
 	public void getyuedata(){
 		SharedPreferences yonghuID = getSharedPreferences("yonghuID",
 				Context.MODE_PRIVATE);
-		// With no stored ID, no request is made and the user is asked to register.
+		// With no stored ID (or the blank one a log-out leaves), no request is made and the user
+		// is asked to register.
 		String k = yonghuID.getString("yonghuID", "");
 		Log.d("devtag", "userID" + k);
-		if (!TextUtils.isEmpty(k)) {
+		if (!TextUtils.isEmpty(k.trim())) {
 			int userID = Integer.parseInt(k);
 			ServiceShell.getUserAccountPrice(userID,
 					new DataCallback<UserAccountSM>() {
