@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 12: my account, its edit screen and the log-out. */
+/** My account, its edit screen and the log-out. */
 public class AccountTest extends AppTestBase {
 
 	private static final String TELE = "13900000012";

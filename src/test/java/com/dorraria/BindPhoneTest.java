@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 4: the bind prompt on home, the number checks and the code screen. */
+/** The bind prompt on home, the number checks and the code screen. */
 public class BindPhoneTest extends AppTestBase {
 
 	private static final String TELE = "13900000004";

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 8 and 9: the order form's phone from the phone's contacts, its address typed or saved. */
+/** The order form's phone from the phone's contacts, its address typed or saved. */
 public class ContactsAddressTest extends AppTestBase {
 	private static final String LI = "李娜\n13700000001", ZHANG_SAN = "张三\n13700000002", ZHANG_WEI = "张伟\n13700000003";
 	private final List<ActivityController<?>> kept = new ArrayList<>();

@@ -19,7 +19,7 @@ import com.dorraria.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 
-/** Issue 11, job 11: the "more" drawer on home's fourth tab, beside the content (issue 15). */
+/** The "more" drawer on home's fourth tab, beside the content. */
 public class DrawerTest extends AppTestBase {
 
 	/** Home's fourth tab, "查看更多" (the title shows the same words while it is selected). */

@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 11, jobs 5 and 6: a driver's details, choosing him, and a dispatch that fails. */
+/** A driver's details, choosing him, and a dispatch that fails. */
 public class DriverOrderTest extends AppTestBase {
 	private static final String WAITING = "正在为您联系司机", FAILED = "派发订单失败", NO_CONTACT = "联络司机失败";
 

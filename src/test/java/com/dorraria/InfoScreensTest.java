@@ -23,7 +23,7 @@ public class InfoScreensTest extends AppTestBase {
 
 	private static final String PHONE = "4006008866";
 
-	/** Job 15: each time slot beside its price, the notes; the city opens the picker. */
+	/** Each time slot beside its price, the notes; the city opens the picker. */
 	@Test
 	public void priceListShowsTheServersPricesAndTheCityOpensThePicker() {
 		Activity prices = launch(JiagebiaoActivity.class);
@@ -40,7 +40,7 @@ public class InfoScreensTest extends AppTestBase {
 		assertTrue(texts(cities).containsAll(Arrays.asList("北京0", "北京1", "北京2", "北京3", "北京4")));
 	}
 
-	/** Job 16: the home drawer's complaint row shows the company's phone; cancel closes, call dials it. */
+	/** The home drawer's complaint row shows the company's phone; cancel closes, call dials it. */
 	@Test
 	public void complaintShowsTheCompanyPhoneAndDialsIt() {
 		Activity home = launch(WXEntryActivity.class);
@@ -63,7 +63,7 @@ public class InfoScreensTest extends AppTestBase {
 		assertFalse(texts(a).contains(PHONE));
 	}
 
-	/** Job 16: the agreement row opens the company's agreement; its back arrow returns to about. */
+	/** The agreement row opens the company's agreement; its back arrow returns to about. */
 	@Test
 	public void agreementShowsTheCompanysText() {
 		Activity about = launch(GuanyuActivity.class);
@@ -78,7 +78,7 @@ public class InfoScreensTest extends AppTestBase {
 		next(GuanyuActivity.class);
 	}
 
-	/** Job 16: the version overlay closes on confirm; the hotline shows the phone, cancels or dials. */
+	/** The version overlay closes on confirm; the hotline shows the phone, cancels or dials. */
 	@Test
 	public void versionAndHotlineOverlays() {
 		Activity about = launch(GuanyuActivity.class);

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Job 7: the one-click order form on home's second tab. */
+/** The one-click order form on home's second tab. */
 public class OneClickOrderTest extends AppTestBase {
 	private static final String TELE = "13800138000";
 

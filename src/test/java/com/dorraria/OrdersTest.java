@@ -18,7 +18,7 @@ import com.dorraria.wxapi.WXEntryActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11, job 14: current orders with their prices, a row's rating moves its own order to the history (issue 14). */
+/** Current orders with their prices, a row's rating moves its own order to the history. */
 public class OrdersTest extends AppTestBase {
 
 	@Test

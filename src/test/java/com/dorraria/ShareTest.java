@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 10: the share tab; job 17: the WeChat register broadcast. */
+/** The share tab and the WeChat register broadcast. */
 public class ShareTest extends AppTestBase {
 
 	@Test

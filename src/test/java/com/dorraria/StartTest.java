@@ -13,7 +13,7 @@ import com.dorraria.wxapi.WXEntryActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: splash, guide, home and the back key that leaves home. */
+/** Splash, guide, home and the back key that leaves home. */
 public class StartTest extends AppTestBase {
 
 	@Test

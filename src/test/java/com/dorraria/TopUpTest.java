@@ -15,7 +15,7 @@ import com.dorraria.wxapi.WXEntryActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11, job 13: card top-up from my account. */
+/** Card top-up from my account. */
 public class TopUpTest extends AppTestBase {
 	private static final String FAILED = "激活失败";
 
