@@ -83,7 +83,7 @@ public class ChuzikajihuoUI extends FrameLayout implements OnClickListener{
 			initedittext();
 			// Activation is attempted only when the "isbind" preference is true; a missing flag
 			// counts as false.
-			SharedPreferences share = getContext().getSharedPreferences("isbind",0);
+			SharedPreferences share = getContext().getSharedPreferences("isbind",Context.MODE_PRIVATE);
 			Boolean isbind = share.getBoolean("isbind", false);
 			Log.d("Mytest","isbind :"+isbind);
 			if(isbind){
@@ -114,7 +114,7 @@ public class ChuzikajihuoUI extends FrameLayout implements OnClickListener{
 		if(shurukahao_editText1!=null&&!shurukahao_editText1.equals("")&&shurukahao_editText1.length()>10&&shurukahao_editText2!=null&&!shurukahao_editText2.equals("")&&shurukahao_editText2.length()>10){
 			if(shurukahao_editText1.getText().toString().trim().equals(shurukahao_editText2.getText().toString().trim())){
 				String kaohao = shurukahao_editText1.getText().toString().trim();
-				SharedPreferences share = getContext().getSharedPreferences("yonghuID",0);
+				SharedPreferences share = getContext().getSharedPreferences("yonghuID",Context.MODE_PRIVATE);
 				// The default is a single space, which trims to empty, so a missing or cleared id
 				// takes the else branch.
 				String userID = share.getString("yonghuID", " ");
@@ -134,7 +134,7 @@ public class ChuzikajihuoUI extends FrameLayout implements OnClickListener{
 									UI.pop();
 								}else {
 									JihuoshibaiView jihuoshibaiView = new JihuoshibaiView(getContext());
-									L.dialog.overlayContent(jihuoshibaiView, -1, -1, null );
+									L.dialog.overlayContent(jihuoshibaiView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, null);
 								}
 							}
 						}
@@ -153,8 +153,8 @@ public class ChuzikajihuoUI extends FrameLayout implements OnClickListener{
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// 4 is KeyEvent.KEYCODE_BACK. The event still goes to super after pop.
-		if (4 == keyCode) {
+		// The event still goes to super after pop.
+		if (KeyEvent.KEYCODE_BACK == keyCode) {
 			UI.pop();
 
 		}

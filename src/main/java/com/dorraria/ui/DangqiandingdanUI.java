@@ -41,7 +41,7 @@ public class DangqiandingdanUI extends FrameLayout implements TitleBarListener {
 		
 		// Orders load only when the "isbind" preference is true. Otherwise the list stays empty
 		// and no message is shown.
-		SharedPreferences share = getContext().getSharedPreferences("isbind",0);
+		SharedPreferences share = getContext().getSharedPreferences("isbind",Context.MODE_PRIVATE);
 		Boolean isbind = share.getBoolean("isbind", false);
 		Log.d("Mytest","isbind :"+isbind);
 		if(isbind){
@@ -50,7 +50,7 @@ public class DangqiandingdanUI extends FrameLayout implements TitleBarListener {
 	}
 
 	private void initdata() {
-		SharedPreferences share = getContext().getSharedPreferences("yonghuID",0);
+		SharedPreferences share = getContext().getSharedPreferences("yonghuID",Context.MODE_PRIVATE);
 		// The default is a single space, which trims to empty, so a missing id sends no request
 		// and shows the "no account" toast.
 		String userID = share.getString("yonghuID", " ");

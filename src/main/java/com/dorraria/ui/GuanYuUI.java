@@ -76,11 +76,11 @@ public class GuanYuUI extends FrameLayout  implements OnClickListener{
 			// A new overlay view is built on every click, so no state carries over between
 			// openings.
 			YishiZuixinBanben yishiZuixinBanben = new YishiZuixinBanben(getContext());
-			L.dialog.overlayContent(yishiZuixinBanben, -1, -1, null );
+			L.dialog.overlayContent(yishiZuixinBanben, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, null);
 			break;
 		case R.id.relativeLayout_rexian:
 			KefuRexianView kefuRexianView = new KefuRexianView(getContext());
-			L.dialog.overlayContent(kefuRexianView, -1, -1, null );
+			L.dialog.overlayContent(kefuRexianView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, null);
 			break;
 		case R.id.imageViewzuomian:
 			UI.pop();

@@ -54,7 +54,7 @@ public class LianXiDiZhiUI extends FrameLayout implements TitleBarListener {
 		// Views are inflated before loading, so listBox already exists when the address callback
 		// calls setItems.
 		initUI();
-		SharedPreferences share=getContext().getSharedPreferences("isbind", 0);
+		SharedPreferences share=getContext().getSharedPreferences("isbind", Context.MODE_PRIVATE);
 		boolean isbind=share.getBoolean("isbind", false);
 		Log.d("Mytest", "isbind :"+isbind);
 		// Saved addresses are fetched only when the "isbind" flag is true; otherwise the list
@@ -65,7 +65,7 @@ public class LianXiDiZhiUI extends FrameLayout implements TitleBarListener {
 	}
 	
 	 private void initdata(){
-		 String userID =getContext().getSharedPreferences("yonghuID", 0).getString("yonghuID", " ");
+		 String userID =getContext().getSharedPreferences("yonghuID", Context.MODE_PRIVATE).getString("yonghuID", " ");
 	       Log.d("sunxue", "userID"+userID);
 	       if(!TextUtils.isEmpty(userID.trim())){
 	       ServiceShell.getAddress(userID, new DataCallback<ArrayList<UserAddressSM>>() {

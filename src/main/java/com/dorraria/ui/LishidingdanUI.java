@@ -38,7 +38,7 @@ public class LishidingdanUI extends FrameLayout {
 		super(context, attrs);
 		// initUI must run first: the order callback writes into listBox, which is looked up there.
 		initUI();
-		SharedPreferences share=getContext().getSharedPreferences("isbind", 0);
+		SharedPreferences share=getContext().getSharedPreferences("isbind", Context.MODE_PRIVATE);
 		boolean isbind=share.getBoolean("isbind", false);
 		Log.d("Mytest", "isbind :"+isbind);
 		if(isbind){
@@ -47,7 +47,7 @@ public class LishidingdanUI extends FrameLayout {
 	}
 	
 	 private void initdata(){
-		 String userID =getContext().getSharedPreferences("yonghuID", 0).getString("yonghuID", " ");
+		 String userID =getContext().getSharedPreferences("yonghuID", Context.MODE_PRIVATE).getString("yonghuID", " ");
 	       Log.d("sunxue", "userID"+userID);
 	       if(!TextUtils.isEmpty(userID.trim())){
 	       ServiceShell.getHistoryOrder(userID, new DataCallback<ArrayList<HistoryOrderSM>>() {

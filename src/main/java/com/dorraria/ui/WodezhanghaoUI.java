@@ -77,7 +77,7 @@ public class WodezhanghaoUI extends FrameLayout implements View.OnClickListener,
 			 * 判断是否有账户绑定  若绑定则可以查看以及编辑账户
 			 */
 			
-			SharedPreferences share = getContext().getSharedPreferences("isbind", 0);
+			SharedPreferences share = getContext().getSharedPreferences("isbind", Context.MODE_PRIVATE);
 			Log.d("Mytest", "isbind :"+share.getBoolean("isbind", false) );
 			
 			// Account data is fetched only when the "isbind" flag is true. If the flag was never
@@ -99,7 +99,7 @@ public class WodezhanghaoUI extends FrameLayout implements View.OnClickListener,
 
 		private void initdata() {
 		
-			SharedPreferences share = getContext().getSharedPreferences("yonghuID", 0);
+			SharedPreferences share = getContext().getSharedPreferences("yonghuID", Context.MODE_PRIVATE);
 		    // The default is a single space, which trims to empty, so a missing or cleared id
 		    // shows the "no account" toast.
 		    String  userID =share.getString("yonghuID", " ");	
@@ -210,7 +210,7 @@ public class WodezhanghaoUI extends FrameLayout implements View.OnClickListener,
 			 */
 			private void initzhuxaodata() {
 				
-				SharedPreferences share = getContext().getSharedPreferences("yonghuID", 0);
+				SharedPreferences share = getContext().getSharedPreferences("yonghuID", Context.MODE_PRIVATE);
 			    String  userID =share.getString("yonghuID", " ");
 			    
 			    Log.d("sunxue","userID"+userID);
@@ -228,7 +228,7 @@ public class WodezhanghaoUI extends FrameLayout implements View.OnClickListener,
 							new LogOutLM(result);
 							
 							//清除绑定状态
-							SharedPreferences share = getContext().getSharedPreferences("isbind", 0);
+							SharedPreferences share = getContext().getSharedPreferences("isbind", Context.MODE_PRIVATE);
 							SharedPreferences.Editor editor = share.edit();
 							editor.putBoolean("isbind", false);								
 							// commit writes synchronously, so the false flag is stored before the
@@ -240,12 +240,12 @@ public class WodezhanghaoUI extends FrameLayout implements View.OnClickListener,
 							/**
 							 * 清空保存的手机号 
 							 */
-							SharedPreferences share11 = getContext().getSharedPreferences("shoujihao", 0);
+							SharedPreferences share11 = getContext().getSharedPreferences("shoujihao", Context.MODE_PRIVATE);
 							SharedPreferences.Editor editor11 = share11.edit();
 							editor11.putString("shoujihao", "");								
 							editor11.commit();
 							
-							SharedPreferences.Editor editor_userID = getContext().getSharedPreferences("yonghuID", 0).edit();
+							SharedPreferences.Editor editor_userID = getContext().getSharedPreferences("yonghuID", Context.MODE_PRIVATE).edit();
 							editor_userID.putString("yonghuID", " ");								
 							editor_userID.commit();					
 				            UI.showToast("注销成功");					            								        
@@ -288,7 +288,7 @@ public class WodezhanghaoUI extends FrameLayout implements View.OnClickListener,
 					/**
 					 * 判断是否有账户绑定，若绑定则注销进入忘到账号注册页面
 					 */
-					SharedPreferences share = getContext().getSharedPreferences("isbind", 0);
+					SharedPreferences share = getContext().getSharedPreferences("isbind", Context.MODE_PRIVATE);
 					Log.d("Mytest", "isbind :"+share.getBoolean("isbind", false) );
 					// Logout is only attempted for a bound account. Otherwise the tap does nothing
 					// and shows no message.

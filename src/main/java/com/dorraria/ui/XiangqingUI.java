@@ -129,7 +129,7 @@ public class XiangqingUI extends FrameLayout implements View.OnClickListener {
 	 * 判断是否绑定手机号
 	 */
 	public void shifoubangdingshouji(){
-		SharedPreferences share = getContext().getSharedPreferences("isbind",0);
+		SharedPreferences share = getContext().getSharedPreferences("isbind",Context.MODE_PRIVATE);
 		Log.d("Mytest", "isbind:" + share.getBoolean("isbind", false));
 		// A missing flag reads as false. Then the bind-phone button is shown and the select-driver
 		// button is GONE, so exactly one of them is visible.
@@ -165,7 +165,7 @@ public class XiangqingUI extends FrameLayout implements View.OnClickListener {
 			/**
 			 * 1).判断是否有账户绑定若绑定则可以订单派单进行下单
 			 */
-			SharedPreferences share = getContext().getSharedPreferences("isbind", 0);
+			SharedPreferences share = getContext().getSharedPreferences("isbind", Context.MODE_PRIVATE);
 			Log.d("Mytest", "isbind :"+share.getBoolean("isbind", false) );
 			// The stored flag is checked again at tap time. If it has been cleared since
 			// construction, the tap does nothing.
@@ -361,7 +361,7 @@ public class XiangqingUI extends FrameLayout implements View.OnClickListener {
 		//选择该司机
 		
 		//通用来获取id
-		SharedPreferences share = getContext().getSharedPreferences("yonghuID", 0);
+		SharedPreferences share = getContext().getSharedPreferences("yonghuID", Context.MODE_PRIVATE);
 	    String  userID =share.getString("yonghuID", " ");
 	    
 	    Log.d("sunxue","userID"+userID);

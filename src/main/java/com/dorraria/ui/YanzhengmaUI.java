@@ -104,9 +104,8 @@ public class YanzhengmaUI extends FrameLayout implements View.OnClickListener {
                         ActCodeLM lm = new ActCodeLM(data);
                         vm = new BangdingshujiVM(lm);
 
-                        // Mode 0 is Context.MODE_PRIVATE. ZhanghaobianjiUI reads this "isbind"
-                        // flag to decide whether saving is allowed.
-                        SharedPreferences isBind = getContext().getSharedPreferences("isbind",0);
+                        // ZhanghaobianjiUI reads this "isbind" flag to decide whether saving is allowed.
+                        SharedPreferences isBind = getContext().getSharedPreferences("isbind",Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = isBind.edit();
                         editor.putBoolean("isbind",true);
                         // commit() writes synchronously, so the flag is stored before the screen

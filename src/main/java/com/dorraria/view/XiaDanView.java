@@ -288,7 +288,7 @@ public class XiaDanView extends FrameLayout implements View.OnClickListener {
 									XuanZeGaiSiJiView xuanZeGaiSiJiView = new XuanZeGaiSiJiView(
 											getContext());
 									L.dialog.overlayContent(
-											xuanZeGaiSiJiView, -1, -1, null);
+											xuanZeGaiSiJiView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, null);
 
 								} else {
 

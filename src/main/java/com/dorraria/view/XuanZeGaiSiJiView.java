@@ -51,7 +51,7 @@ public class XuanZeGaiSiJiView extends FrameLayout implements View.OnClickListen
 
 	private void initData() {
 		SharedPreferences sharedPreferences = getContext()
-				.getSharedPreferences("yonghuID", 0);
+				.getSharedPreferences("yonghuID", Context.MODE_PRIVATE);
 		// The default " " trims to empty, so a missing ID takes the toast branch. A stored ID must
 		// parse as an int.
 		String userID = sharedPreferences.getString("yonghuID", " ");
@@ -123,7 +123,7 @@ public class XuanZeGaiSiJiView extends FrameLayout implements View.OnClickListen
 					shuaxin(shijianzongshu);
 
 					SharedPreferences share = getContext()
-							.getSharedPreferences("isbind", 0);
+							.getSharedPreferences("isbind", Context.MODE_PRIVATE);
 					Log.d("Mytest",
 							"isbind :" + share.getBoolean("isbind", false));
 					if (share.getBoolean("isbind", false)) {
