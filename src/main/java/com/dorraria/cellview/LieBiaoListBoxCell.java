@@ -101,7 +101,7 @@ public class LieBiaoListBoxCell extends FrameLayout implements IView {
 		TV_daijiacishu.setText(model.liebiaosiji_daijiacishu + "次");
 		TV_jiguan.setText(model.liebiaosiji_jiguan);
 		// 米换算成公里，保留一位小数
-		juli = Float.parseFloat(model.liebiaosiji_juli + "");
+		juli = model.liebiaosiji_juli;
 		BigDecimal b = new BigDecimal(juli / 1000);
 		juli = b.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
 		TV_juli.setText(juli + "公里");

@@ -71,7 +71,7 @@ public class BangdingShoujiUI extends FrameLayout implements OnClickListener {
 			shoujihao = shuru_shoujihao.getText().toString().trim();
 			if (TextUtils.isEmpty(shoujihao)) {
 				UI.showToast("亲，请您输入手机号！！！");
-			} else if (shoujihao.toString().length() != 11) {
+			} else if (shoujihao.length() != 11) {
 				UI.showToast("亲，您输入的手机号不正确！");
 			} else {
 				UI.pop();

@@ -121,8 +121,7 @@ public class SuoyouLianxirenUI extends FrameLayout {
 				
 				@Override
 				public void onItemClick(ListBox listBox, Object item) {
-					AllContactVM allContactVM = new AllContactVM();
-					allContactVM = (AllContactVM)item;
+					AllContactVM allContactVM = (AllContactVM)item;
 					Log.d("Mytest", "allContactVM.allName"+allContactVM.allName);
 					// Every allName is built with a newline, so indexOf never returns -1 here.
 					// Text after the first newline is the number and text before it is the name;

@@ -208,7 +208,7 @@ public class XiangqingUI extends FrameLayout implements View.OnClickListener {
 		// juli is divided by 1000 and rounded half-up to one decimal before it is shown in 公里. For
 		// example, 1234 becomes 1.234 and shows as 1.2; 1250 becomes exactly 1.25 and shows as
 		// 1.3.
-		juli = Float.parseFloat(model.juli + "");
+		juli = model.juli;
 		BigDecimal bd = new BigDecimal(String.valueOf(juli / 1000));
 		bd = bd.setScale(1, BigDecimal.ROUND_HALF_UP);
 		juli = bd.floatValue();

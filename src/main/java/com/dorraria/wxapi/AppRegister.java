@@ -12,11 +12,9 @@ public class AppRegister extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		
-		final IWXAPI api;
-
 		// The API is created without an app ID, and registerApp below supplies it on each
 		// broadcast.
-		api = WXAPIFactory.createWXAPI(context, null);
+		final IWXAPI api = WXAPIFactory.createWXAPI(context, null);
 	
 	    api.registerApp("YOUR_WECHAT_APP_ID");
 	}
