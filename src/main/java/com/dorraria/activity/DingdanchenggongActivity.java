@@ -184,7 +184,7 @@ public class DingdanchenggongActivity extends DorrariaBaseActivity implements
 
 		// Child index 2 of the MapView is taken to be the built-in zoom control and is removed.
 		// This depends on the child order MapView creates.
-		ZoomControls ZoomControls1 = (ZoomControls) mapView.getChildAt(2);
+		ZoomControls zoomControls = (ZoomControls) mapView.getChildAt(2);
 		mapView.removeViewAt(2);// 去掉百度缩放控件
 		// 地图初始化
 		mBaiduMap = mapView.getMap();

@@ -34,12 +34,12 @@ public class FenxiangTool {
 
 		int wxSdkVersion=api.getWXAppSupportAPI();
 		// 初始化一个WXWebpageObject对象
-		WXWebpageObject localWXMediaMessage = new WXWebpageObject();
+		WXWebpageObject webpageObject = new WXWebpageObject();
 		// 填写网页的url
-		localWXMediaMessage.webpageUrl = "http://share.example/index.html";
+		webpageObject.webpageUrl = "http://share.example/index.html";
 
 		// 用WXWebpageObject对象初始化一个WXMediaMessage对象
-		WXMediaMessage msg = new WXMediaMessage(localWXMediaMessage);
+		WXMediaMessage msg = new WXMediaMessage(webpageObject);
 		// 填写网页标题、描述、位图
 		msg.title ="http://share.example/index";
 		msg.description = "36度代驾";

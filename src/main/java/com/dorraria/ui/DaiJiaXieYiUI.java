@@ -40,10 +40,10 @@ private TextView xieyineirong_TextView;
 		ServiceShell.info(new DataCallback<CompanyInfoSM>() {
 			
 			@Override
-			public void run(ServiceContext arg0, CompanyInfoSM arg1) {
+			public void run(ServiceContext context, CompanyInfoSM data) {
 				// A null response leaves the agreement text as the layout sets it.
-				if(arg1!=null){
-					xieyineirong_TextView.setText(arg1.agreement);
+				if(data!=null){
+					xieyineirong_TextView.setText(data.agreement);
 					
 				}
 			}

@@ -59,13 +59,13 @@ public class DangqiandingdanUI extends FrameLayout implements TitleBarListener {
 			ServiceShell.getCurrentOrder(userID, new DataCallback<ArrayList<UserCurrOrdSM>>() {
 				
 				@Override
-				public void run(ServiceContext arg0, ArrayList<UserCurrOrdSM> arg1) {
+				public void run(ServiceContext context, ArrayList<UserCurrOrdSM> data) {
 					// One cell per order, appended in list order. An empty list adds nothing and
 					// shows no message; only null gives the "no data" toast.
-					if(arg1!=null){
-						for(int i=0;i<arg1.size();i++){
+					if(data!=null){
+						for(int i=0;i<data.size();i++){
 							DangqiandingdanCellView dangqiandingdanCellView = new DangqiandingdanCellView(getContext());
-							UserCurrOrdLM userCurrOrdLM = new UserCurrOrdLM(arg1.get(i));
+							UserCurrOrdLM userCurrOrdLM = new UserCurrOrdLM(data.get(i));
 							DangqiandingdanCellViewVM dangqiandingdanCellViewVM = new DangqiandingdanCellViewVM(userCurrOrdLM);
 							dangqiandingdanCellView.bind(dangqiandingdanCellViewVM);
 							// Cells are only appended, never cleared, so calling initdata twice

@@ -240,10 +240,10 @@ public class WodezhanghaoUI extends FrameLayout implements View.OnClickListener,
 							/**
 							 * 清空保存的手机号 
 							 */
-							SharedPreferences share11 = getContext().getSharedPreferences("shoujihao", Context.MODE_PRIVATE);
-							SharedPreferences.Editor editor11 = share11.edit();
-							editor11.putString("shoujihao", "");								
-							editor11.commit();
+							SharedPreferences share_shoujihao = getContext().getSharedPreferences("shoujihao", Context.MODE_PRIVATE);
+							SharedPreferences.Editor editor_shoujihao = share_shoujihao.edit();
+							editor_shoujihao.putString("shoujihao", "");								
+							editor_shoujihao.commit();
 							
 							SharedPreferences.Editor editor_userID = getContext().getSharedPreferences("yonghuID", Context.MODE_PRIVATE).edit();
 							editor_userID.putString("yonghuID", " ");								

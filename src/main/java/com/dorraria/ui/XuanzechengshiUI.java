@@ -26,7 +26,7 @@ public class XuanzechengshiUI extends FrameLayout implements View.OnClickListene
 	private TitlebarView xuanzechengshi_titlebar;
 	private ImageView imageViewzuomian;
 	private ListBox listBox;
-	ArrayList<XuanzechengshiListboxCellVM> xuanzechengshiListboxCellVM;
+	ArrayList<XuanzechengshiListboxCellVM> chengshiList;
 
 	public XuanzechengshiUI(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -51,14 +51,14 @@ public class XuanzechengshiUI extends FrameLayout implements View.OnClickListene
 		this.listBox = (ListBox) findViewById(R.id.chengshi_ListBox);
 		// The cell view type is set before the item list is handed over with setItems.
 		this.listBox.setCellViewTypes(XuanzechengshiListBoxCell.class);
-		xuanzechengshiListboxCellVM = new ArrayList<>();
+		chengshiList = new ArrayList<>();
 		// Builds five entries named "北京" plus the index, giving "北京0" through "北京4".
 		for (int i = 0; i < 5 ;i ++){
 			XuanzechengshiListboxCellVM vm = new XuanzechengshiListboxCellVM();
 			vm.chengshiname = "北京" + i;
-			xuanzechengshiListboxCellVM.add(vm);
+			chengshiList.add(vm);
 		}
-		this.listBox.setItems(xuanzechengshiListboxCellVM);
+		this.listBox.setItems(chengshiList);
 	}
 
 	@Override

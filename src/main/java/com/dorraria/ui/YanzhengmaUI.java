@@ -177,8 +177,8 @@ public class YanzhengmaUI extends FrameLayout implements View.OnClickListener {
 
                     AppStore.userID = vm.yonghuID;
 
-                    SharedPreferences sharedPreferences1 = getContext().getSharedPreferences("shoujihao", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor shoujihaoEditor = sharedPreferences1.edit();
+                    SharedPreferences shoujihaoSharedPreferences = getContext().getSharedPreferences("shoujihao", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor shoujihaoEditor = shoujihaoSharedPreferences.edit();
                     Log.d("appdebug", vm.yonghuID);
 
                     shoujihaoEditor.putString("shoujihao", vm.shoujihao);

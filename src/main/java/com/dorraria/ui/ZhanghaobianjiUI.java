@@ -111,12 +111,12 @@ public class ZhanghaobianjiUI extends FrameLayout implements View.OnClickListene
     }
 
     @Override
-    public void dianji(int zuo) {
-        if (zuo == 0){
+    public void dianji(int id) {
+        if (id == 0){
             AppStore.chuxukajihuo = false;
             UI.pop();
         }
-        if (zuo == 2){
+        if (id == 2){
             SharedPreferences isBindTele = getContext().getSharedPreferences("isbind", Context.MODE_PRIVATE);
             Log.d("Mytest", "isbind :" + isBindTele.getBoolean("isbind",false));
             // Saving is allowed only after YanzhengmaUI has stored "isbind" as true. A missing key

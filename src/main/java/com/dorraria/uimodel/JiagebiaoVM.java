@@ -24,19 +24,19 @@ public class JiagebiaoVM {
     public String content;
 
     /**
-     * Copies every price, time and content field one to one from the logic model. sm must not be
-     * null; price fields left unset there keep whatever value sm holds, not this class's default
+     * Copies every price, time and content field one to one from the logic model. lm must not be
+     * null; price fields left unset there keep whatever value lm holds, not this class's default
      * 0.
      */
-    public JiagebiaoVM(PriceListLM sm){
-        this.price1=sm.price1;
-        this.price2=sm.price2;
-        this.price3=sm.price3;
-        this.price4=sm.price4;
-        this.priceTime1=sm.priceTime1;
-        this.priceTime2=sm.priceTime2;
-        this.priceTime3=sm.priceTime3;
-        this.priceTime4=sm.priceTime4;
-        this.content=sm.content;
+    public JiagebiaoVM(PriceListLM lm){
+        this.price1=lm.price1;
+        this.price2=lm.price2;
+        this.price3=lm.price3;
+        this.price4=lm.price4;
+        this.priceTime1=lm.priceTime1;
+        this.priceTime2=lm.priceTime2;
+        this.priceTime3=lm.priceTime3;
+        this.priceTime4=lm.priceTime4;
+        this.content=lm.content;
     }
 }

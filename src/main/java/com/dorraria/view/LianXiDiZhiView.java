@@ -112,7 +112,7 @@ public class LianXiDiZhiView  extends FrameLayout{
 							}
 					 });	
 		listBox.setOnItemClickListener(new OnListBoxItemClickListener() {
-					public void onItemClick(ListBox arg0, Object arg1) {
+					public void onItemClick(ListBox listBox, Object item) {
 						
 					}
 		});

@@ -63,10 +63,10 @@ public class LieBiaoView  extends FrameLayout{
 		listBox.removeLine();
 		listBox.setCellViewTypes(LieBiaoListBoxCell.class);
 		listBox.setOnItemClickListener(new OnListBoxItemClickListener() {
-			public void onItemClick(ListBox arg0, Object arg1) {
+			public void onItemClick(ListBox listBox, Object item) {
 				//到详情页面
-				if (listBox.getItems().indexOf(arg1)!=-1) {
-					AppStore.sijixiangqingSM=sijiList.get(listBox.getItems().indexOf(arg1));
+				if (listBox.getItems().indexOf(item)!=-1) {
+					AppStore.sijixiangqingSM=sijiList.get(listBox.getItems().indexOf(item));
 					UI.push(XiangqingActivity.class);
 				}
 				

@@ -91,9 +91,9 @@ public class PaiFaDingDanShiBaiView  extends FrameLayout implements android.view
 			if (!TextUtils.isEmpty(userID.trim())) {
 				// Integer.valueOf throws NumberFormatException for non-numeric text. The catch
 				// below then ends the method with no toast.
-				int orderBy=Integer.valueOf(userID);
-				if (orderBy!=-1) {
-					ServiceShell.initOrder(AppStore.driverID,orderBy,AppStore.yonghudangqianweizhi,new DataCallback<InitOrdSM>() {
+				int yonghuID=Integer.valueOf(userID);
+				if (yonghuID!=-1) {
+					ServiceShell.initOrder(AppStore.driverID,yonghuID,AppStore.yonghudangqianweizhi,new DataCallback<InitOrdSM>() {
 						
 						public void run(ServiceContext context, InitOrdSM result) {
 							// A null result leaves the dialog closed and shows nothing.

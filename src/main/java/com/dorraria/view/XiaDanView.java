@@ -269,21 +269,21 @@ public class XiaDanView extends FrameLayout implements View.OnClickListener {
 								// Order IDs are joined with commas, so orders 12 and 15 give
 								// "12,15". The flag is set once per returned order.
 								if (data != null) {
-									PlaceOrderLM model = null;
-									String aa = "";
+									PlaceOrderLM lm = null;
+									String dingdanIDs = "";
 									for(int i=0;i<data.size();i++){
-										model = new PlaceOrderLM(data.get(i));
-										vm = new PlaceOrderVM(model);
-										aa += model.orderID+",";
+										lm = new PlaceOrderLM(data.get(i));
+										vm = new PlaceOrderVM(lm);
+										dingdanIDs += lm.orderID+",";
 										AppStore.shifouyijianxiadan = true;
 									}
-									// This removes the trailing comma. An empty list leaves aa as
+									// This removes the trailing comma. An empty list leaves dingdanIDs as
 									// "", so orderID becomes "" and the dialog below still opens.
-									if (aa.endsWith(",")) {
-										aa = aa.substring(0, aa.lastIndexOf(","));
+									if (dingdanIDs.endsWith(",")) {
+										dingdanIDs = dingdanIDs.substring(0, dingdanIDs.lastIndexOf(","));
 									}
-									Log.e("xiadan---", aa);
-									AppStore.orderID = aa;
+									Log.e("xiadan---", dingdanIDs);
+									AppStore.orderID = dingdanIDs;
 
 									XuanZeGaiSiJiView xuanZeGaiSiJiView = new XuanZeGaiSiJiView(
 											getContext());

@@ -146,9 +146,9 @@ public class XuanZeGaiSiJiView extends FrameLayout implements View.OnClickListen
 				} else {
 					L.dialog.closeDialog();
 					AppStore.dialog = false;
-					LianLuoSiJiShiBaiView paiFaDingdan = new LianLuoSiJiShiBaiView(
+					LianLuoSiJiShiBaiView lianLuoSiJiShiBai = new LianLuoSiJiShiBaiView(
 							getContext());
-					L.dialog.overlayContent(paiFaDingdan,
+					L.dialog.overlayContent(lianLuoSiJiShiBai,
 							FrameLayout.LayoutParams.MATCH_PARENT,
 							FrameLayout.LayoutParams.MATCH_PARENT, null);
 					L.timer.stop("daojishi");
@@ -179,8 +179,8 @@ public class XuanZeGaiSiJiView extends FrameLayout implements View.OnClickListen
 		}
 	}
 
-	public void shuaxin(int shijianzongshu2) {
-		fasongdingdan_shijian.setText(shijianzongshu2 + "秒");
+	public void shuaxin(int shijian) {
+		fasongdingdan_shijian.setText(shijian + "秒");
 	}
 
 	@Override

@@ -10,10 +10,10 @@ public class BangdingshujiVM {
 	/**
 	 * Copies tele, activeCode and yonghuID. The no-arg constructor leaves all three null.
 	 */
-	public BangdingshujiVM(ActCodeLM activeCode) {
-		shoujihao=activeCode.tele;
-		yanzhengma=activeCode.activeCode;
-		yonghuID=activeCode.yonghuID;
+	public BangdingshujiVM(ActCodeLM lm) {
+		shoujihao=lm.tele;
+		yanzhengma=lm.activeCode;
+		yonghuID=lm.yonghuID;
 	}
 
 	public BangdingshujiVM() {

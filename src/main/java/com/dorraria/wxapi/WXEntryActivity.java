@@ -90,7 +90,7 @@ public class WXEntryActivity extends DorrariaBaseActivity implements
 	private DituView dituView;
 	private XiaDanView xiaDanView;
 	private GongyongHeaderView gongyongHeaderView[];
-	private boolean ChakangengduoView_Drawer_isgone=false;
+	private boolean ChakangengduoView_Drawer_isvisible=false;
 	private int headerweixuanback[]={R.drawable.gongyongfujinweixuanicon,R.drawable.gongyongxiadanweixuanicon,R.drawable.gongyongfenxiangweixuanicon,R.drawable.gongyonggengduoweixuanicon};
 	private int headerxuanzhongback[]={R.drawable.gongyongfujinxuanzhongicon,R.drawable.gongyongxiadanxuanzhongicon,R.drawable.gongyongfenxiangxuanzhongicon,R.drawable.gongyonggengduoxuanzhongicon};
 	private boolean shifoubangding=false;
@@ -208,26 +208,25 @@ public class WXEntryActivity extends DorrariaBaseActivity implements
 
 						case 1:
 							XiaDanVM xiandanVM = new XiaDanVM();
-							SharedPreferences shoujihao = getSharedPreferences(
+							SharedPreferences shoujihaoShare = getSharedPreferences(
 									"shoujihao", Context.MODE_PRIVATE);
-							String k = shoujihao.getString("shoujihao", " ");
-							if (!TextUtils.isEmpty(k.trim())) {
+							String shoujihao = shoujihaoShare.getString("shoujihao", " ");
+							if (!TextUtils.isEmpty(shoujihao.trim())) {
 								
-								xiandanVM.lianixidianhua = k;
+								xiandanVM.lianixidianhua = shoujihao;
 							}
 							xiandanVM.lianxidizhi=AppStore.yonghudangqianweizhi;
 							xiaDanView.bind(xiandanVM);
 							break;
 
 						case 3:
-							// The flag is true while the drawer is visible. Each tap on tab 3
-							// flips both the flag and the visibility.
-							if(!ChakangengduoView_Drawer_isgone) {
+							// Each tap on tab 3 flips both the flag and the visibility.
+							if(!ChakangengduoView_Drawer_isvisible) {
 							
-								ChakangengduoView_Drawer_isgone=true;
+								ChakangengduoView_Drawer_isvisible=true;
 								ChakangengduoView_Drawer.setVisibility(View.VISIBLE);
 							}else{
-								ChakangengduoView_Drawer_isgone=false;
+								ChakangengduoView_Drawer_isvisible=false;
 								ChakangengduoView_Drawer.setVisibility(View.GONE);
 								
 							}
@@ -525,14 +524,14 @@ public class WXEntryActivity extends DorrariaBaseActivity implements
 	}
 	
 
-	private void changeotherbackeground(int i) {
+	private void changeotherbackeground(int position) {
 		// position indexes these four-element arrays, so it must be 0 to 3. All headers are reset
 		// to unselected first, then only the chosen one is highlighted.
 		for(int t=0;t<4;t++){
 			gongyongHeaderView[t].setbackground(headerweixuanback[t]);
 		}
 		
-		gongyongHeaderView[i].setbackground(headerxuanzhongback[i]);
+		gongyongHeaderView[position].setbackground(headerxuanzhongback[position]);
 
 	}
 
@@ -596,14 +595,14 @@ public class WXEntryActivity extends DorrariaBaseActivity implements
 
 	}
 	public void getyuedata(){
-		SharedPreferences yonghuID = getSharedPreferences("yonghuID",
+		SharedPreferences share = getSharedPreferences("yonghuID",
 				Context.MODE_PRIVATE);
 		// With no stored ID (or the blank one a log-out leaves), no request is made and the user
 		// is asked to register.
-		String k = yonghuID.getString("yonghuID", "");
-		Log.d("devtag", "userID" + k);
-		if (!TextUtils.isEmpty(k.trim())) {
-			int userID = Integer.parseInt(k);
+		String yonghuID = share.getString("yonghuID", "");
+		Log.d("devtag", "userID" + yonghuID);
+		if (!TextUtils.isEmpty(yonghuID.trim())) {
+			int userID = Integer.parseInt(yonghuID);
 			ServiceShell.getUserAccountPrice(userID,
 					new DataCallback<UserAccountSM>() {
 
