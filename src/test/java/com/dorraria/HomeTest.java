@@ -2,6 +2,7 @@ package com.dorraria;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,7 +69,8 @@ public class HomeTest extends AppTestBase {
 		post("setEvaluate", post("initOrder", 2, user, "a").get("orderID"), 4);
 		post("initOrder", 4, user, "a");// busy
 		Activity home = launch(WXEntryActivity.class);
-		fix(LAT, LNG);
+		// 李卫东 is 650 m away here: 0.65 km rounds to 0.7 from its decimal text, not down from the float.
+		fix(39.9086, 116.39721);
 		tap(text(home, "列表"));
 		List<View> cells = new ArrayList<>();
 		waitFor(() -> cells(home.getWindow().getDecorView(), cells).size() == 5);
@@ -78,13 +80,14 @@ public class HomeTest extends AppTestBase {
 		}
 		assertEquals(Arrays.asList(
 				"李卫东 空闲 驾龄 8年 代驾 1次 籍贯 河北保定 距离 0.7公里 ♛♛♛♛♕",
-				"张建国 空闲 驾龄 12年 代驾 1次 籍贯 北京 距离 0.9公里 ★★★☆☆",
+				"张建国 空闲 驾龄 12年 代驾 1次 籍贯 北京 距离 1.0公里 ★★★☆☆",
 				"赵志强 服务中 驾龄 6年 代驾 1次 籍贯 天津 距离 1.3公里 ♕♕♕♕♕",
 				"王海涛 空闲 驾龄 15年 代驾 0次 籍贯 山东济南 距离 2.4公里 ☆☆☆☆☆",
 				"刘振华 空闲 驾龄 10年 代驾 0次 籍贯 河南郑州 距离 2.7公里 ☆☆☆☆☆"), rows);
 
-		tap(cells.get(3));
-		text(next(XiangqingActivity.class), "王海涛");
+		tap(cells.get(0));
+		Activity details = next(XiangqingActivity.class);
+		assertTrue(texts(details).toString(), texts(details).containsAll(List.of("李卫东", "0.7公里")));
 	}
 
 	private static List<View> cells(View v, List<View> out) {

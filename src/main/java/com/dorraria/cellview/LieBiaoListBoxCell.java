@@ -102,7 +102,7 @@ public class LieBiaoListBoxCell extends FrameLayout implements IView {
 		TV_jiguan.setText(model.liebiaosiji_jiguan);
 		// 米换算成公里，保留一位小数
 		juli = model.liebiaosiji_juli;
-		BigDecimal b = new BigDecimal(juli / 1000);
+		BigDecimal b = new BigDecimal(String.valueOf(juli / 1000));
 		juli = b.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
 		TV_juli.setText(juli + "公里");
 
