@@ -85,6 +85,8 @@ public class HomeTest extends AppTestBase {
 				"王海涛 空闲 驾龄 15年 代驾 0次 籍贯 山东济南 距离 2.4公里 ☆☆☆☆☆",
 				"刘振华 空闲 驾龄 10年 代驾 0次 籍贯 河南郑州 距离 2.7公里 ☆☆☆☆☆"), rows);
 
+		tap(cells.get(3));
+		text(next(XiangqingActivity.class), "王海涛");
 		tap(cells.get(0));
 		Activity details = next(XiangqingActivity.class);
 		assertTrue(texts(details).toString(), texts(details).containsAll(List.of("李卫东", "0.7公里")));
